@@ -1,0 +1,48 @@
+package com.ralvevel.attired.adapter.find;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ralvevel.attired.common.ConnData;
+
+class AttentionImageListener implements com.a.a.b.f.a_2 {
+	final AttentionAdapter adapter;
+	private final ImageView imageView;
+
+	AttentionImageListener(AttentionAdapter adapter, ImageView imageView) {
+		this.adapter = adapter;
+		this.imageView = imageView;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		int imgWidth = loadedImage.getWidth();
+		int imgHeight = loadedImage.getHeight();
+		// Integer division runs first: screenWidth 1080 gives 540, and a 600x800 bitmap gives rate
+		// 0.9 and height 720.
+		double rate = (double)(ConnData.screenWidth / 2) / imgWidth;
+		int newImgHeight = (int) (imgHeight * rate);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				newImgHeight);
+		// The width stays MATCH_PARENT, so the ratio holds only when the view is half the screen
+		// wide.
+		imageView.setLayoutParams(layoutParams);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.ralvevel.attired.adapter.list2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ralvevel.attired.common.ConnData;
+
+class CollocationImageListener implements com.a.a.b.f.a_2 {
+
+    final CollocationAdapter adapter;
+    private final ImageView imageView;
+
+    CollocationImageListener(CollocationAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+
+    }
+
+    @Override
+    public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+
+    }
+
+    // 按屏幕宽度等比缩放图片高度
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // The height is scaled by screen width over bitmap width, which keeps the aspect ratio.
+        // For example, with a 1080 screen and a 540×800 bitmap, the scale is 2.0 and the height is
+        // 1600.
+        int width = loadedImage.getWidth();
+        int height = loadedImage.getHeight();
+
+        double scale = (double) ConnData.screenWidth / (double) width;
+        // A width of -1 is MATCH_PARENT.
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, (int) (height * scale));
+        imageView.setLayoutParams(lp);
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvevel.attired.adapter.message;
+
+import android.view.View;
+
+import com.ralvevel.attired.views.swap.SwipeLayout;
+
+class NoticeDeleteClickListener implements View.OnClickListener{
+
+	final NoticeAdapter adapter;
+	private final SwipeLayout swipeLayout;
+	private final int position;
+
+	NoticeDeleteClickListener(NoticeAdapter adapter, SwipeLayout swipeLayout, int position) {
+		this.adapter = adapter;
+		this.swipeLayout = swipeLayout;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		swipeLayout.close();
+		adapter.deleteListener.onDelete(v, position);
+	}
+}

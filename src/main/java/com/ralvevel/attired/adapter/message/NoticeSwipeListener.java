@@ -1,0 +1,18 @@
+package com.ralvevel.attired.adapter.message;
+
+import com.ralvevel.attired.views.swap.SwipeLayout;
+import com.ralvevel.attired.views.swap.SimpleSwipeListener;
+
+class NoticeSwipeListener extends SimpleSwipeListener {
+
+	final NoticeAdapter adapter;
+	NoticeSwipeListener(NoticeAdapter adapter) {
+		this.adapter = adapter;
+	}
+	@Override
+	public void onOpen(SwipeLayout layout) {
+	}
+	@Override
+	public void onClose(SwipeLayout layout) {
+	}
+}

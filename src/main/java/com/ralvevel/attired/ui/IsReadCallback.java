@@ -1,0 +1,54 @@
+package com.ralvevel.attired.ui;
+
+import android.view.View;
+
+import com.net.rest.HttpResponse;
+import com.ralvevel.attired.bean.IsReadResponse;
+import com.ralvevel.attired.net.ResponseCallback;
+
+/**
+ * Applies the server's unread-message flag to the home badge, and also to usFragment when
+ * currentTab is 5. Errors and finishes change nothing, so the badge keeps its last state.
+ */
+class IsReadCallback implements ResponseCallback<String> {
+
+    final HomeActivity homeActivity;
+
+    IsReadCallback(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onSuccess(int tag, HttpResponse<String> httpResponse) {
+        IsReadResponse response = homeActivity.gson.fromJson(httpResponse.get(), IsReadResponse.class);
+        // Only a return code of "1" is acted on. Any other code, or a state other than 0 or 1,
+        // leaves the badge and isStarted unchanged.
+        if ("1".equals(response.getReturn_code())) {
+            if (response.getState() == 1) {
+                homeActivity.ivNewMessage.setVisibility(View.VISIBLE);
+                homeActivity.isStarted = true;
+                if (homeActivity.currentTab == 5) {
+                    homeActivity.usFragment
+                            .showNewMessage();
+                }
+            } else if (response.getState() == 0) {
+                homeActivity.ivNewMessage.setVisibility(View.INVISIBLE);
+                homeActivity.isStarted = false;
+                if (homeActivity.currentTab == 5) {
+                    homeActivity.usFragment
+                            .hideNewMessage();
+                }
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onError(int tag, String message, Object context, CharSequence relatedInfo) {
+    }
+
+    @Override
+    public void onFinish(int what) {
+    }
+}

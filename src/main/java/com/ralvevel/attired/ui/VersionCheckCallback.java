@@ -1,0 +1,38 @@
+package com.ralvevel.attired.ui;
+
+import com.network.http.HttpResponse;
+import com.ralvevel.attired.bean.VersionResponse;
+import com.ralvevel.attired.net.ResponseCallback;
+import com.ralvevel.attired.util.DialogUtils;
+
+class VersionCheckCallback implements ResponseCallback<String> {
+
+    final HomeActivity activity;
+
+    VersionCheckCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, HttpResponse<String> res) {
+        VersionResponse response = activity.gson.fromJson(res.get(), VersionResponse.class);
+        if (response.getReturn_code().equals("1")) {
+            int flg = response.getFlg();
+            String msg = response.getMsg();
+            if (flg == 2) {// 提示下载
+                activity.dialog = DialogUtils.showDoubleButtonDialog(activity, msg, "提示", new OpenSiteListener(this));
+            } else if (flg == 3) {// 强制下载
+                activity.dialog = DialogUtils.showOneButtonDialog(activity, msg, "提示", new ExitAfterOpenSiteListener(this));
+            }
+        }
+    }
+
+    @Override
+    public void onFinish(int statusCode) {
+    }
+
+    @Override
+    public void onFailed(int statusCode, String url, Object tag, CharSequence message) {
+    }
+
+}

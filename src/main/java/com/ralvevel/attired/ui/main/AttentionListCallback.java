@@ -1,0 +1,59 @@
+package com.ralvevel.attired.ui.main;
+
+import com.c.a.r;
+import com.ralvevel.attired.bean.main.AttentionInfoList;
+import com.ralvevel.attired.net.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AttentionListCallback implements ResponseCallback<String> {
+    final MainFragment fragment;
+
+    AttentionListCallback(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, r<String> response) {
+        AttentionInfoList result = this.fragment.gson.fromJson(response.d(), AttentionInfoList.class);
+        if(result.getReturn_code().equals("1")) {
+            List pictures = new ArrayList();
+            pictures.addAll(result.getList());
+            // Posts take priority: the user list is used only when there are no posts.
+            if(pictures.size() > 0) {
+                MainFragment.closelyListView.setVisibility(8);
+                this.fragment.attentionLayout.setVisibility(0);
+                // The layout is made visible for any post, but items are added only when there are
+                // more than two posts.
+                if(result.getList() != null && result.getList().size() > 2) {
+                    this.fragment.addCollocationItems(result.getList(), this.fragment.attentionLayout, true, false);
+                }
+            } else {
+                List users = new ArrayList();
+                users.addAll(result.getUser_list());
+                // If both lists are empty, the visibility of both views stays as it was.
+                if(users.size() > 0) {
+                    this.fragment.attentionLayout.setVisibility(8);
+                    MainFragment.closelyListView.setVisibility(0);
+                    // Cleared and refilled in place, then the adapter is notified, so
+                    // AttentionItemClickListener indexes the same data.
+                    this.fragment.attentionList.clear();
+                    this.fragment.attentionList.addAll(result.getUser_list());
+                    this.fragment.attentionAdapter.notifyDataSetChanged();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void onFinish(int statusCode) {
+
+    }
+
+    @Override
+    public void onError(int statusCode, String content, Object error, CharSequence errorMsg) {
+
+    }
+}

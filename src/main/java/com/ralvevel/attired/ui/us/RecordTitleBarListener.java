@@ -1,0 +1,23 @@
+package com.ralvevel.attired.ui.us;
+
+import com.ralvevel.attired.common.ActivityJump;
+import com.ralvevel.attired.views.TitleBarView;
+
+/**
+ * Handles only the left (back) button; any other tag does nothing. which must not be null.
+ */
+class RecordTitleBarListener implements TitleBarView.OnTitleBarClickListener {
+	final RecordActivity activity;
+	
+	RecordTitleBarListener(RecordActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onTitleBarClick(String which) {
+		if (which.equals("left")) {
+			ActivityJump.Back(activity.mContext);
+		}
+		
+	}
+}
