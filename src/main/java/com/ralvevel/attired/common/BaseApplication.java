@@ -4,9 +4,11 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.c.f;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.c.a.j;
 import com.c.a.l;
@@ -46,18 +48,18 @@ public class BaseApplication extends Application {
 
         choiceList = new ArrayList<>();
         //实例化ImageLoader
-        File cacheDir = f.a(getApplicationContext(), "attired/imageloader");
+        File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "attired/imageloader");
         // The cache path must stay equal to ConnData.imageLoaderCachePath, which names the same
         // directory.
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a(3)
-                .b(3)
-                .a()
-                .a(new com.a.a.a.a.a.b_2(cacheDir))
-                .a(new com.a.a.b.d.a_2(getApplicationContext(), 5 * 1000, 30 * 1000))
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .imageDownloader(new BaseImageDownloader(getApplicationContext(), 5 * 1000, 30 * 1000))
+                .build();
         //开始啊载配置
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
 
         /* 预留JPush推送服务 */
         JPushInterface.setDebugMode(false);

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements OnTouchListener {
     protected boolean isVisible;
 
     protected void back() {
-        getFragmentManager().c();
+        getFragmentManager().popBackStack();
     }
 
     @Override

@@ -43,10 +43,10 @@ public class RequestHelper {
 		// Empty ConnData values are reloaded from Prefs. If a value is still empty, its header is
 		// left off below.
 		if (StringUtils.isEmpty(ConnData.token)) {
-			ConnData.token = Prefs.getString(context, "token");
+			ConnData.token = Prefs.getString2(context, "token");
 		}
 		if (StringUtils.isEmpty(ConnData.user_id)) {
-			ConnData.user_id = Prefs.getString(context, "user_id");
+			ConnData.user_id = Prefs.getString2(context, "user_id");
 		}
 
 		if (!StringUtils.isEmpty(ConnData.token)) {

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.analytics.events.ImmersiveBarHelper;
-import com.network.http.HttpRequestHandle;
-import com.network.http.tools.ResourceCompat;
+import com.b.a.b_2;
+import com.c.a.n;
+import com.c.a.c.f;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.common.BaseFragmentActivity;
@@ -142,7 +142,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     private LinearLayout guideSloganLayout;
 
     private MessageReceiver messageReceiver;
-    private HttpRequestHandle<String> requestHandle;
+    private n<String> requestHandle;
 
     private final String typeOne = "1";
     private final String typeTwo = "2";
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         } else if (typeTwo.equals(typeId)) {// 跳转到适配页面
             resetTabs();
             adapterIcon.setImageResource(R.drawable.bottom_adapter_moveon);
-            adapterText.setTextColor(ResourceCompat.getColor(mContext, R.color.color_black_09));
+            adapterText.setTextColor(f.a(mContext, R.color.color_black_09));
             currentTab = 2;
             showFragment(AdapterHomeFragment.class);
         } else if (typeThree.equals(typeId)) {// 跳转到详情页面
@@ -224,7 +224,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         } else if (typeEight.equals(typeId)) {// 跳转到我们主页
             resetTabs();
             usIcon.setImageResource(R.drawable.bottom_us_moveon);
-            usText.setTextColor(ResourceCompat.getColor(mContext, R.color.color_black_09));
+            usText.setTextColor(f.a(mContext, R.color.color_black_09));
             currentTab = 5;
             showFragment(UsHomeFragment.class);
             ActivityJump.NormalJump(mContext, StylistFragmentActivity.class);
@@ -292,24 +292,24 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         currentFragment = new MainFragment();
         resetTabs();
         findIcon.setImageResource(R.drawable.bottom_main_moveon);
-        findText.setTextColor(ResourceCompat.getColor(mContext, R.color.color_black_09));
+        findText.setTextColor(f.a(mContext, R.color.color_black_09));
         showFragment(MainFragment.class);
     }
 
     final void resetTabs() {
         adapterIcon.setImageResource(R.drawable.bottom_adapter_moveout);
-        adapterText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_gray));
+        adapterText.setTextColor(f.a(mContext, R.color.color_gray));
 
         findIcon.setImageResource(R.drawable.bottom_main_moveout);
-        findText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_gray));
+        findText.setTextColor(f.a(mContext, R.color.color_gray));
 
         photoIcon.setImageResource(R.drawable.bottom_photo_moveout);
 
         messageIcon.setImageResource(R.drawable.bottom_stylist_moveout);
-        messageText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_gray));
+        messageText.setTextColor(f.a(mContext, R.color.color_gray));
 
         usIcon.setImageResource(R.drawable.bottom_us_moveout);
-        usText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_gray));
+        usText.setTextColor(f.a(mContext, R.color.color_gray));
     }
 
     @Override
@@ -356,10 +356,10 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             // ================引导页结束================
             case R.id.bottom_find:
                 if (currentTab != 1) {
-                    ImmersiveBarHelper.recordEvent(mContext, getResources().getString(R.string.home_main));
+                    b_2.a(mContext, getResources().getString(R.string.home_main));
                     resetTabs();
                     findIcon.setImageResource(R.drawable.bottom_main_moveon);
-                    findText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_black_09));
+                    findText.setTextColor(f.a(mContext, R.color.color_black_09));
                     showFragment(MainFragment.class);
                     currentTab = 1;
                 } else {
@@ -370,20 +370,20 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             case R.id.bottom_adapter:
                 resetTabs();
                 adapterIcon.setImageResource(R.drawable.bottom_adapter_moveon);
-                adapterText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_black_09));
+                adapterText.setTextColor(f.a(mContext, R.color.color_black_09));
                 if (currentTab == 2) {
                     Intent intent_Refresh = new Intent();
                     intent_Refresh.setAction("refresh");
                     sendBroadcast(intent_Refresh);
                 } else {
-                    ImmersiveBarHelper.recordEvent(mContext, getResources().getString(R.string.home_adapter));
+                    b_2.a(mContext, getResources().getString(R.string.home_adapter));
                     showFragment(AdapterHomeFragment.class);
                     currentTab = 2;
                 }
                 break;
             case R.id.bottom_photo:
                 if (currentTab != 3) {
-                    ImmersiveBarHelper.recordEvent(mContext, getResources().getString(R.string.home_photo));
+                    b_2.a(mContext, getResources().getString(R.string.home_photo));
                     resetTabs();
                     photoIcon.setImageResource(R.drawable.bottom_photo_moveon);
                     showFragment(PhotoHomeFragment.class);
@@ -392,16 +392,16 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
                 break;
             case R.id.bottom_shop:
                 if (currentTab != 4) {
-                    ImmersiveBarHelper.recordEvent(mContext, getResources().getString(R.string.home_stylist));
+                    b_2.a(mContext, getResources().getString(R.string.home_stylist));
                     checkIntoStylist();
                 }
                 break;
             case R.id.bottom_us:
                 if (currentTab != 5) {
-                    ImmersiveBarHelper.recordEvent(mContext, getResources().getString(R.string.home_us));
+                    b_2.a(mContext, getResources().getString(R.string.home_us));
                     resetTabs();
                     usIcon.setImageResource(R.drawable.bottom_us_moveon);
-                    usText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_black_09));
+                    usText.setTextColor(f.a(mContext, R.color.color_black_09));
                     showFragment(UsHomeFragment.class);
                     currentTab = 5;
                 }
@@ -479,7 +479,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
                 if (currentTab != 5) {
                     resetTabs();
                     usIcon.setImageResource(R.drawable.bottom_us_moveon);
-                    usText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_black_09));
+                    usText.setTextColor(f.a(mContext, R.color.color_black_09));
                     showFragment(UsHomeFragment.class);
                     currentTab = 5;
                 }
@@ -490,7 +490,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             		/*适配页面设置成可见*/
                     resetTabs();
                     adapterIcon.setImageResource(R.drawable.bottom_adapter_moveon);
-                    adapterText.setTextColor(ResourceCompat.getColor(getResources(), R.color.color_black_09));
+                    adapterText.setTextColor(f.a(mContext, R.color.color_black_09));
                     showFragment(AdapterHomeFragment.class);
                     currentTab = 2;
                 }
@@ -506,7 +506,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             unregisterReceiver(messageReceiver);
         }
         if (requestHandle != null) {
-            requestHandle.cancel();
+            requestHandle.s();
         }
     }
 

@@ -2,8 +2,8 @@ package com.ralvevel.attired.ui;
 
 import android.os.Bundle;
 
-import com.network.http.HttpResponse;
-import com.network.http.tools.ResourceCompat;
+import com.c.a.r;
+import com.c.a.c.f;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.find.FigureList;
 import com.ralvevel.attired.bean.home.IntoStylistJudgeResponse;
@@ -23,14 +23,14 @@ class IntoStylistCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(int statusCode, HttpResponse<String> res) {
-        IntoStylistJudgeResponse response = activity.gson.fromJson(res.get(), IntoStylistJudgeResponse.class);
+    public void onSuccess(int statusCode, r<String> res) {
+        IntoStylistJudgeResponse response = activity.gson.fromJson(res.d(), IntoStylistJudgeResponse.class);
         FigureList figure = new FigureList(response.getId(), response.getModel_icon(), response.getWeight(), response.getHeight(), response.getNickname(), response.getAge(), response.getFigure_type());
         if (response.isFlg()) {
             ConnData.userFigure = figure;
             activity.resetTabs();
             activity.messageIcon.setImageResource(R.drawable.bottom_stylist_moveon);
-            activity.messageText.setTextColor(ResourceCompat.getColor(activity.getResources(), R.color.color_black_09));
+            activity.messageText.setTextColor(f.a(activity, R.color.color_black_09));
             activity.currentTab = 4;
             activity.showFragment(UserListMainFragment.class);
         } else {
@@ -46,7 +46,7 @@ class IntoStylistCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onFailed(int statusCode, String url, Object tag, CharSequence message) {
+    public void onError(int statusCode, String url, Object tag, CharSequence message) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ralvevel.attired.ui;
 
 import android.view.View;
 
-import com.net.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.IsReadResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 
@@ -19,8 +19,8 @@ class IsReadCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(int tag, HttpResponse<String> httpResponse) {
-        IsReadResponse response = homeActivity.gson.fromJson(httpResponse.get(), IsReadResponse.class);
+    public void onSuccess(int tag, r<String> httpResponse) {
+        IsReadResponse response = homeActivity.gson.fromJson(httpResponse.d(), IsReadResponse.class);
         // Only a return code of "1" is acted on. Any other code, or a state other than 0 or 1,
         // leaves the badge and isStarted unchanged.
         if ("1".equals(response.getReturn_code())) {
@@ -29,14 +29,14 @@ class IsReadCallback implements ResponseCallback<String> {
                 homeActivity.isStarted = true;
                 if (homeActivity.currentTab == 5) {
                     homeActivity.usFragment
-                            .showNewMessage();
+                            .showNewMessageDot();
                 }
             } else if (response.getState() == 0) {
                 homeActivity.ivNewMessage.setVisibility(View.INVISIBLE);
                 homeActivity.isStarted = false;
                 if (homeActivity.currentTab == 5) {
                     homeActivity.usFragment
-                            .hideNewMessage();
+                            .hideNewMessageDot();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui;
 
-import com.network.http.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.VersionResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 import com.ralvevel.attired.util.DialogUtils;
@@ -14,8 +14,8 @@ class VersionCheckCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(int statusCode, HttpResponse<String> res) {
-        VersionResponse response = activity.gson.fromJson(res.get(), VersionResponse.class);
+    public void onSuccess(int statusCode, r<String> res) {
+        VersionResponse response = activity.gson.fromJson(res.d(), VersionResponse.class);
         if (response.getReturn_code().equals("1")) {
             int flg = response.getFlg();
             String msg = response.getMsg();
@@ -32,7 +32,7 @@ class VersionCheckCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onFailed(int statusCode, String url, Object tag, CharSequence message) {
+    public void onError(int statusCode, String url, Object tag, CharSequence message) {
     }
 
 }

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
  */
 class DismissCallbackListener implements OnClickListener{
 	private final Dialog dialog;
-	private final DialogUtils.SelectionCallback callback;
-	DismissCallbackListener(Dialog dialog, DialogUtils.SelectionCallback callback){
+	private final DialogUtils.StringCallback callback;
+	DismissCallbackListener(Dialog dialog, DialogUtils.StringCallback callback){
 		this.dialog = dialog;
 		this.callback = callback;
 	}

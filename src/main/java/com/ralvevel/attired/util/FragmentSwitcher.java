@@ -14,7 +14,7 @@ public class FragmentSwitcher {
 	public static Fragment switchFragment(FragmentManager manager, int containerViewId,
 	                                      Fragment fromFragment, Class<? extends Fragment> toFragmentClass, 
 	                                      Bundle args, boolean replace) {
-		FragmentTransaction transactionCurrentFragment = manager.a();
+		FragmentTransaction transactionCurrentFragment = manager.beginTransaction();
 		
 		String toFragmentTag = toFragmentClass.getSimpleName();
 		Fragment toFragment = manager.findFragmentByTag(toFragmentTag);
@@ -26,14 +26,14 @@ public class FragmentSwitcher {
 				toFragment.getArguments().putAll(args);
 			} else {
 				if (fromFragment != null) {
-					transactionCurrentFragment.b(fromFragment);
+					transactionCurrentFragment.hide(fromFragment);
 				}
-				transactionCurrentFragment.c(toFragment);
+				transactionCurrentFragment.show(toFragment);
 				if (replace) {
 					// When replace is true, this switch goes on the back stack.
 					transactionCurrentFragment.addToBackStack(null);
 				}
-				transactionCurrentFragment.b();
+				transactionCurrentFragment.commitAllowingStateLoss();
 			}
 			
 		} else {
@@ -56,15 +56,15 @@ public class FragmentSwitcher {
 			}
 
 			if (fromFragment != null) {
-				transactionCurrentFragment.b(fromFragment);
+				transactionCurrentFragment.hide(fromFragment);
 			}
 
-			transactionCurrentFragment.a(containerViewId, toFragment, toFragmentTag);
+			transactionCurrentFragment.add(containerViewId, toFragment, toFragmentTag);
 			if (replace) {
 				transactionCurrentFragment.addToBackStack(null);
 			}
 
-			transactionCurrentFragment.b();
+			transactionCurrentFragment.commitAllowingStateLoss();
 		}
 
 		return toFragment;

@@ -14,11 +14,11 @@ import com.ralvevel.attired.views.EditText;
 class InputValidateListener implements OnClickListener {
 	private final EditText editText;
 	private final Dialog dialog;
-	private final DialogUtils.SelectionCallback callback;
+	private final DialogUtils.StringCallback callback;
 	private final String message;
 	private final Context context;
 	
-	InputValidateListener(EditText editText, Context context, String message, DialogUtils.SelectionCallback callback, Dialog dialog){
+	InputValidateListener(EditText editText, Context context, String message, DialogUtils.StringCallback callback, Dialog dialog){
 		this.editText = editText;
 		this.context = context;
 		this.message = message;

@@ -58,7 +58,7 @@ public class ListPopupWindow extends PopupWindow {
 		// Width -1 is MATCH_PARENT. Height is ConnData.screenHeight minus 200dp, e.g. 1920 px at
 		// density 3 gives 1920-600=1320 px.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ConnData.screenHeight
-				- DensityUtils.dp2px(context, 200f));
+				- DensityUtils.dip2px(context, 200f));
 		ll.setLayoutParams(params);
 	}
 

@@ -14,6 +14,6 @@ class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Forwards the clicked view as-is; itemClickListener must already be set.
-        menuView.itemClickListener.onMenuClick(v);
+        menuView.itemClickListener.onHiddenViewClick(v);
     }
 }

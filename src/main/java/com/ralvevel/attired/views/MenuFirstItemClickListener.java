@@ -18,9 +18,9 @@ class MenuFirstItemClickListener implements AdapterView.OnItemClickListener {
         // hidden just like GONE. menuView.itemClickListener must be set before any item is
         // clicked.
         if (menuView.rightListView.getVisibility() == View.VISIBLE) {
-            menuView.itemClickListener.onFirstItemClickWithSecondShown(parent, view, position, id);
+            menuView.itemClickListener.onLeftItemClick(parent, view, position, id);
         } else {
-            menuView.itemClickListener.onFirstItemClick(parent, view, position, id);
+            menuView.itemClickListener.onRightItemClick(parent, view, position, id);
         }
     }
 }

@@ -16,6 +16,6 @@ class MenuSecondItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Passes every second-list click straight on. menuView.itemClickListener must be set
         // before the first click.
-        menuView.itemClickListener.onSecondItemClick(parent, view, position, id);
+        menuView.itemClickListener.onItemLongClick(parent, view, position, id);
     }
 }

@@ -40,7 +40,7 @@ public class RebateAdapter extends CommonAdapter {
 
 		// The listener resizes picture from the bitmap it receives, so the row height follows the
 		// image's aspect ratio.
-		ImageLoaderHelper.imageLoader.a(rebate.getPict_url(), picture,
+		ImageLoaderHelper.imageLoader.displayImage(rebate.getPict_url(), picture,
 				ImageLoaderHelper.getGrayOptions(),
 				new RebateImageListener(this, picture));
 	}

@@ -11,7 +11,7 @@ import com.ralvevel.attired.common.ConnData;
 /**
  * Resizes one ImageView to its bitmap's aspect ratio at half the screen width.
  */
-class RebateImageListener implements com.a.a.b.f.a_2 {
+class RebateImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final RebateAdapter adapter;
 	private final ImageView imageView;
 
@@ -21,15 +21,15 @@ class RebateImageListener implements com.a.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		int imgWidth = loadedImage.getWidth();
 		int imgHeight = loadedImage.getHeight();
 		// screenWidth / 2 is integer division done first: 1080 gives 540, so a 600x800 bitmap
@@ -45,7 +45,7 @@ class RebateImageListener implements com.a.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

@@ -37,7 +37,7 @@ public class AttentionAdapter extends CommonAdapter {
         ImageView picture = holder.getView(R.id.iv_picture);
         // The same picture is both the target and the view the listener resizes, so both arguments
         // must stay the same view.
-        ImageLoaderHelper.imageLoader.a("" + attention.getPicture_link(), picture,
+        ImageLoaderHelper.imageLoader.displayImage("" + attention.getPicture_link(), picture,
                 ImageLoaderHelper.getGrayOptions(),
                 new AttentionImageListener(this, picture));
     }

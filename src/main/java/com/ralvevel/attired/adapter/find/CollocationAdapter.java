@@ -34,7 +34,7 @@ public class CollocationAdapter extends CommonAdapter {
         // Concatenation turns the count into a String; a null count becomes "null".
         tv_likeCount.setText("" + collocation.getBelike_count());
 
-        ImageLoaderHelper.imageLoader.a("" + collocation.getPicture_link(), picture,
+        ImageLoaderHelper.imageLoader.displayImage("" + collocation.getPicture_link(), picture,
                 ImageLoaderHelper.getGrayOptions(),
                 new CollocationImageListener(this, picture));
     }

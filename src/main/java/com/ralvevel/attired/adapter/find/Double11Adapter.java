@@ -36,7 +36,7 @@ public class Double11Adapter extends CommonAdapter {
         tv_price.setText("" + Double11.getPrize());
         introduce.setText(Double11.getContent());
 
-        ImageLoaderHelper.imageLoader.a("" + Double11.getPicture_link(), picture,
+        ImageLoaderHelper.imageLoader.displayImage("" + Double11.getPicture_link(), picture,
                 ImageLoaderHelper.getGrayOptions(),
                 new Double11ImageListener(this, picture));
     }

@@ -50,7 +50,7 @@ public class SimilarityAdapter extends CommonAdapter {
         style.setSpan(new AbsoluteSizeSpan(18),pos, similarityString.length() ,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// %字体为18
         tv_similarity.setText(style);
 
-        ImageLoaderHelper.imageLoader.a("" + similarity.getPicture_link(), picture,
+        ImageLoaderHelper.imageLoader.displayImage("" + similarity.getPicture_link(), picture,
                 ImageLoaderHelper.getGrayOptions(),
                 new SimilarityImageListener(this, layout));
     }

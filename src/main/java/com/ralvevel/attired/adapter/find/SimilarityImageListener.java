@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.ralvevel.attired.common.ConnData;
 
-class SimilarityImageListener implements com.a.a.b.f.a_2 {
+class SimilarityImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final SimilarityAdapter adapter;
 	private final RelativeLayout layout;
 
@@ -18,15 +18,15 @@ class SimilarityImageListener implements com.a.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		int imgWidth = loadedImage.getWidth();
 		int imgHeight = loadedImage.getHeight();
 		// Integer division runs first: screenWidth 1080 gives 540, and a 600x800 bitmap gives rate
@@ -42,7 +42,7 @@ class SimilarityImageListener implements com.a.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

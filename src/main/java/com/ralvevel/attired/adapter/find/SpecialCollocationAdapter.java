@@ -48,7 +48,7 @@ public class SpecialCollocationAdapter extends CommonAdapter {
 
         // SpecialCollocationImageListener scales picture to the full screen width, unlike the
         // half-width listeners.
-        ImageLoaderHelper.imageLoader.a("" + collocations.getPicture_link(), picture,
+        ImageLoaderHelper.imageLoader.displayImage("" + collocations.getPicture_link(), picture,
                 ImageLoaderHelper.getGrayOptions(),
                 new SpecialCollocationImageListener(this, picture));
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ralvevel.attired.common.ConnData;
 
-class SpecialCollocationImageListener implements com.a.a.b.f.a_2 {
+class SpecialCollocationImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final SpecialCollocationAdapter adapter;
 	private final ImageView imageView;
 
@@ -18,15 +18,15 @@ class SpecialCollocationImageListener implements com.a.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		int imgWidth = loadedImage.getWidth();
 		int imgHeight = loadedImage.getHeight();
 		// The full screen width is used here: screenWidth 1080 and a 720x480 bitmap give rate 1.5
@@ -42,7 +42,7 @@ class SpecialCollocationImageListener implements com.a.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

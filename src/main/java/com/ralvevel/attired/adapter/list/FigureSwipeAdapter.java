@@ -72,15 +72,15 @@ public class FigureSwipeAdapter extends BaseSwipeAdapter{
 	}
 
 	@Override
-	public int getSwipeLayoutId(int position) {
+	public int getSwipeViewId(int position) {
 		return R.id.swipe;
 	}
 
 	@Override
-	public View createItemView(final int position, ViewGroup parent) {
+	public View generateView(final int position, ViewGroup parent) {
 		View view=LayoutInflater.from(context).inflate(R.layout.item_figurecontrol, null);
 		
-		SwipeLayout swapLayout=(SwipeLayout) view.findViewById(getSwipeLayoutId(position));
+		SwipeLayout swapLayout=(SwipeLayout) view.findViewById(getSwipeViewId(position));
 		
 		swapLayout.addSwipeListener(new FigureSwipeListener(this));
 		
@@ -92,7 +92,7 @@ public class FigureSwipeAdapter extends BaseSwipeAdapter{
 	}
 
 	@Override
-	public void bindItemView(final int position, View view) {
+	public void fillValues(final int position, View view) {
 		RoundAngleImageView iv_photo=(RoundAngleImageView)view.findViewById(R.id.iv_photo);
 		TextView tv_name=(TextView) view.findViewById(R.id.tv_name);
 		TextView tv_height=(TextView) view.findViewById(R.id.tv_height);

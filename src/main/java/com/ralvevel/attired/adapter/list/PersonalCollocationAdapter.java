@@ -69,7 +69,7 @@ public class PersonalCollocationAdapter extends CommonAdapter {
 		
 		// The listener resizes the like container rl_like, not iv_picture. Prefixing "" turns a
 		// null link into the text "null".
-		ImageLoaderHelper.imageLoader.a(""+item.getPicture_link(),iv_picture, 
+		ImageLoaderHelper.imageLoader.displayImage(""+item.getPicture_link(),iv_picture, 
 				ImageLoaderHelper.getGrayOptions(), new PersonalCollocationImageListener(this, user_like_layout));
 	}
 	

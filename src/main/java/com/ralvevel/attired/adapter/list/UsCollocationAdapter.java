@@ -39,7 +39,7 @@ public class UsCollocationAdapter extends CommonAdapter {
 		// The listener here resizes iv_picture itself, whereas the personal list resizes a
 		// container instead. Prefixing "" turns a null picture link into the text "null".
 		UsCollocationImageListener listener=new UsCollocationImageListener(this, iv_presentation);
-		ImageLoaderHelper.imageLoader.a(""+item.getPicture(),iv_presentation, ImageLoaderHelper.getGrayOptions(), listener);
+		ImageLoaderHelper.imageLoader.displayImage(""+item.getPicture(),iv_presentation, ImageLoaderHelper.getGrayOptions(), listener);
 	}
 	
 }

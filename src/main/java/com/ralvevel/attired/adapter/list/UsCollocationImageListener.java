@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralvevel.attired.common.ConnData;
 
 /**
@@ -17,7 +17,7 @@ import com.ralvevel.attired.common.ConnData;
  * @描述：发现用户生成列表图片监听器
  *
  */
-class UsCollocationImageListener implements a_2{
+class UsCollocationImageListener implements ImageLoadingListener{
 	
 	final UsCollocationAdapter adapter;
 	private final ImageView imageView;
@@ -29,12 +29,12 @@ class UsCollocationImageListener implements a_2{
 	}
 
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 
 	}
 
 	@Override
-	public void a(String arg0, View arg1, b_2 arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 
 	}
 
@@ -44,7 +44,7 @@ class UsCollocationImageListener implements a_2{
 	 * 480.
 	 */
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		//获取Bitmap实际分辨率
 		int width=arg2.getWidth();
 		int height=arg2.getHeight();
@@ -59,7 +59,7 @@ class UsCollocationImageListener implements a_2{
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 		
 	}
 	

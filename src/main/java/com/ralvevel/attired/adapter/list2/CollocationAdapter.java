@@ -118,7 +118,7 @@ public class CollocationAdapter extends CommonAdapter {
 
             ImageView ivPricture = (ImageView) holder.getView(R.id.iv_picture);
             // The listener resizes the image view to the screen width once the bitmap has loaded.
-            ImageLoaderHelper.imageLoader.a("" + item.getPicture_link(), ivPricture, ImageLoaderHelper.getGrayOptions(), new CollocationImageListener(this, ivPricture));
+            ImageLoaderHelper.imageLoader.displayImage("" + item.getPicture_link(), ivPricture, ImageLoaderHelper.getGrayOptions(), new CollocationImageListener(this, ivPricture));
             similarityLayout.setOnClickListener(new CollocationClickListener(this));
         } else {
             rlItem.setVisibility(View.GONE);

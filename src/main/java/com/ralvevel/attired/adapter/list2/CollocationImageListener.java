@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.ralvevel.attired.common.ConnData;
 
-class CollocationImageListener implements com.a.a.b.f.a_2 {
+class CollocationImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final CollocationAdapter adapter;
     private final ImageView imageView;
@@ -18,18 +18,18 @@ class CollocationImageListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     // 按屏幕宽度等比缩放图片高度
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The height is scaled by screen width over bitmap width, which keeps the aspect ratio.
         // For example, with a 1080 screen and a 540×800 bitmap, the scale is 2.0 and the height is
         // 1600.
@@ -43,7 +43,7 @@ class CollocationImageListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.ralvevel.attired.common.ConnData;
  * Only the bitmap callback acts. It sizes the view to half the screen width while keeping the
  * image's aspect ratio.
  */
-class ImageLoadListener implements com.a.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     private final ImageView imageView;
     final TaoItemAdapter owner;
 
@@ -21,18 +21,18 @@ class ImageLoadListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view,
-                                com.a.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+                                com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // 按半屏宽度等比缩放图片高度
         int iw = loadedImage.getWidth();
         int ih = loadedImage.getHeight();
@@ -48,7 +48,7 @@ class ImageLoadListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -41,7 +41,7 @@ public class TaoItemAdapter extends CommonAdapter<TaoItemList> {
 		
 		// Loads in grey. ImageLoadListener's bitmap callback then resizes the view to the image's
 		// aspect ratio.
-		ImageLoaderHelper.imageLoader.a(item.getPict_url(), iv_clothes, ImageLoaderHelper.getGrayOptions(),
+		ImageLoaderHelper.imageLoader.displayImage(item.getPict_url(), iv_clothes, ImageLoaderHelper.getGrayOptions(),
 				new ImageLoadListener(TaoItemAdapter.this,iv_clothes));
 		
 		iv_clothes_flog.setImageResource(R.drawable.xzzp_moveout);

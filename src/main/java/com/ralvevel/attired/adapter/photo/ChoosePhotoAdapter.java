@@ -56,7 +56,7 @@ public class ChoosePhotoAdapter extends CommonAdapter {
 			iv_top_item.setBackgroundResource(R.drawable.add_icon);
 			btn_remove.setVisibility(View.GONE);
 		}else{
-			ImageLoaderHelper.imageLoader.a(choosePhotoResponse.getPhoto(), iv_top_item, ImageLoaderHelper.getGrayOptions());
+			ImageLoaderHelper.imageLoader.displayImage(choosePhotoResponse.getPhoto(), iv_top_item, ImageLoaderHelper.getGrayOptions());
 			btn_remove.setVisibility(View.VISIBLE);
 		}
 	}

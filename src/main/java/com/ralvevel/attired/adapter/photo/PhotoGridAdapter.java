@@ -45,7 +45,7 @@ public class PhotoGridAdapter extends CommonAdapter {
 				.getView(R.id.iv_camera_photo_item);
 		RelativeLayout rl_photo_item = (RelativeLayout) holder.getView(R.id.rl_photo_item);
 		
-		int width = DensityUtils.dp2px(mContext, 20);
+		int width = DensityUtils.dip2px(mContext, 20);
 		int mColumns = 3;
 		// The square side in pixels is the screen width minus 20dp, split over 3 columns with
 		// integer division. For example, 1080px wide at density 3 gives (1080 - 60) / 3 = 340.
@@ -64,7 +64,7 @@ public class PhotoGridAdapter extends CommonAdapter {
 		} else {// 图片的展现。
 			iv_camera_photo_item.setVisibility(View.GONE);
 			iv_select_photo_item.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.imageLoader.a(photoItem.getPhoto(),iv_picture_photo_item, ImageLoaderHelper.getGrayOptions());
+			ImageLoaderHelper.imageLoader.displayImage(photoItem.getPhoto(),iv_picture_photo_item, ImageLoaderHelper.getGrayOptions());
 		}
 		if(photoItem.isChoice()){//是否选择了本张照片
 			iv_select_photo_item.setImageResource(R.drawable.xzzp_moveon);

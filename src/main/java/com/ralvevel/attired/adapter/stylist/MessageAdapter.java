@@ -16,15 +16,15 @@ import java.util.List;
 /**
  * Message timeline: a date header opens each run of messages from the same day.
  */
-public class MessageAdapter extends CommonAdapter {
+public class MessageAdapter extends CommonAdapter<StylistMessageList> {
 
 	@Override
-	public void convert(ViewHolder holder, Object item) {
+	public void convert(ViewHolder holder, StylistMessageList item) {
 		this.bindMessage(holder, (StylistMessageList) item);
 	}
 
 	
-	public MessageAdapter(Context context, List<?> mDatas, int itemLayoutId) {
+	public MessageAdapter(Context context, List<StylistMessageList> mDatas, int itemLayoutId) {
 		super(context, mDatas, itemLayoutId);
 	}
 

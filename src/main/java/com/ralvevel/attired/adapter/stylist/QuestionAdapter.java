@@ -61,7 +61,7 @@ public class QuestionAdapter extends CommonAdapter {
 		}
 		// setBackgroundResource can replace padding with the background drawable's own, so the
 		// horizontal padding is set after it.
-		btn_solve.setPadding(DensityUtils.dp2px(mContext,15), 0, DensityUtils.dp2px(mContext,15), 0);
+		btn_solve.setPadding(DensityUtils.dip2px(mContext,15), 0, DensityUtils.dip2px(mContext,15), 0);
 		// The position is read at click time. setSolveListener must be called before any click.
 		btn_solve.setOnClickListener(new SolveClickListener(this, holder));
 	}

@@ -25,14 +25,14 @@ import java.util.List;
  * Featured list grouped by day like the message timeline, with labels, a watermark and author
  * details.
  */
-public class SelectAdapter extends CommonAdapter {
+public class SelectAdapter extends CommonAdapter<SelectList> {
 
 	@Override
-	public void convert(ViewHolder holder, Object item) {
+	public void convert(ViewHolder holder, SelectList item) {
 		this.bindSelect(holder, (SelectList) item);
 	}
 
-	public SelectAdapter(Context context, List<?> mDatas, int itemLayoutId) {
+	public SelectAdapter(Context context, List<SelectList> mDatas, int itemLayoutId) {
 		super(context, mDatas, itemLayoutId);
 	}
 
@@ -92,8 +92,8 @@ public class SelectAdapter extends CommonAdapter {
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.leftMargin = 0;
-			params.rightMargin = DensityUtils.dp2px(mContext, 10);
-			params.topMargin = DensityUtils.dp2px(mContext, 5);
+			params.rightMargin = DensityUtils.dip2px(mContext, 10);
+			params.topMargin = DensityUtils.dip2px(mContext, 5);
 			params.bottomMargin = 0;
 			// Old labels are removed so they do not pile up when this holder is bound again.
 			labelLayout.removeAllViews();
@@ -103,12 +103,12 @@ public class SelectAdapter extends CommonAdapter {
 				textview.setTextSize(12);
 				textview.setTextColor(com.c.a.c.f.a(mContext, R.color.color_orange));
 				textview.setBackgroundResource(R.drawable.dps_label_bg);
-				textview.setPadding(DensityUtils.dp2px(mContext, 15), 0, DensityUtils.dp2px(mContext, 15), 0);
+				textview.setPadding(DensityUtils.dip2px(mContext, 15), 0, DensityUtils.dip2px(mContext, 15), 0);
 				textview.setGravity(Gravity.CENTER);
 				labelLayout.addView(textview, params);
 				// This is overwritten on each pass, so it ends as the last label's measured height
 				// plus 5dp, matching the top margin. The layout is therefore one row high.
-				flowHeight=DensityUtils.measureHeight(textview) + DensityUtils.dp2px(mContext, 5);
+				flowHeight=DensityUtils.getViewHeight(textview) + DensityUtils.dip2px(mContext, 5);
 			}
 			
 			labelLayout.setLayoutParams(new LinearLayout.LayoutParams(

@@ -25,14 +25,14 @@ import java.util.List;
  * Detail version of the featured list. It has the same day grouping and labels, no watermark, and
  * adds like and comment counts.
  */
-public class SelectDetailAdapter extends CommonAdapter {
+public class SelectDetailAdapter extends CommonAdapter<SelectList> {
 
 	@Override
-	public void convert(ViewHolder holder, Object item) {
+	public void convert(ViewHolder holder, SelectList item) {
 		this.bindSelectDetail(holder, (SelectList) item);
 	}
 
-	public SelectDetailAdapter(Context context, List<?> mDatas, int itemLayoutId) {
+	public SelectDetailAdapter(Context context, List<SelectList> mDatas, int itemLayoutId) {
 		super(context, mDatas, itemLayoutId);
 	}
 
@@ -87,8 +87,8 @@ public class SelectDetailAdapter extends CommonAdapter {
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			params.leftMargin = 0;
-			params.rightMargin = DensityUtils.dp2px(mContext, 10);
-			params.topMargin = DensityUtils.dp2px(mContext, 5);
+			params.rightMargin = DensityUtils.dip2px(mContext, 10);
+			params.topMargin = DensityUtils.dip2px(mContext, 5);
 			params.bottomMargin = 0;
 			// Clears labels from an earlier bind before the new ones are added.
 			labelLayout.removeAllViews();
@@ -98,12 +98,12 @@ public class SelectDetailAdapter extends CommonAdapter {
 				textview.setTextSize(12);
 				textview.setTextColor(mContext.getResources().getColor(R.color.color_orange));
 				textview.setBackgroundResource(R.drawable.dps_label_bg);
-				textview.setPadding(DensityUtils.dp2px(mContext, 15), 0, DensityUtils.dp2px(mContext, 15), 0);
+				textview.setPadding(DensityUtils.dip2px(mContext, 15), 0, DensityUtils.dip2px(mContext, 15), 0);
 				textview.setGravity(Gravity.CENTER);
 				labelLayout.addView(textview, params);
 				// Only the last label's height survives the loop, plus 5dp for the top margin. The
 				// layout is one row high.
-				flowHeight=DensityUtils.measureHeight(textview) + DensityUtils.dp2px(mContext, 5);
+				flowHeight=DensityUtils.getViewHeight(textview) + DensityUtils.dip2px(mContext, 5);
 			}
 			
 			labelLayout.setLayoutParams(new LinearLayout.LayoutParams(

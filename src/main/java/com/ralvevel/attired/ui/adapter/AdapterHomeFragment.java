@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.net.rest.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.ActionItemAdapter;
 import com.ralvevel.attired.adapter.list2.CollocationAdapter;
@@ -57,7 +57,7 @@ public class AdapterHomeFragment extends BaseFragment implements View.OnClickLis
     LinearLayout btnMoveToTop;
     List<CollocationsList> collocations = new ArrayList<CollocationsList>();
     CollocationAdapter collocationsAdapter;
-    private HttpRequestHandle<String> requestCall;
+    private n<String> requestCall;
     private RefreshReceiver refreshReceiver;
     ListPopupWindow actionPopup;
 
@@ -240,7 +240,7 @@ public class AdapterHomeFragment extends BaseFragment implements View.OnClickLis
             getActivity().unregisterReceiver(refreshReceiver);
         }
         if (null != requestCall) {
-            requestCall.cancel();
+            requestCall.s();
         }
     }
 

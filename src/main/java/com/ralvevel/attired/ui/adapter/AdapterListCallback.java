@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.adapter;
 
-import com.net.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.adapter.AdapterResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 import com.ralvevel.attired.util.ImageLoaderHelper;
@@ -20,10 +20,10 @@ class AdapterListCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(int responseCode, HttpResponse<String> httpResponse) {
+    public void onSuccess(int responseCode, r<String> httpResponse) {
 
         if (httpResponse != null) {
-            AdapterResponse baseResponse = fragment.gson.fromJson(httpResponse.get(),
+            AdapterResponse baseResponse = fragment.gson.fromJson(httpResponse.d(),
                     AdapterResponse.class);
             if (baseResponse.getReturn_code().equals("1")) {
                 fragment.collocations.clear();

@@ -24,7 +24,7 @@ class FigureItemClickListener implements AdapterView.OnItemClickListener {
         // directly, so actionItems must hold the figures in the same order, followed by that one
         // extra entry.
         if (position != fragment.actionItems.size() - 1) {
-            AdapterHomeFragment.callFigureSwitch(fragment, fragment.figureList.get(position).getId());
+            fragment.switchFigure(fragment.figureList.get(position).getId());
         } else {
             ActivityJump.NormalJump(fragment.getActivity(), FigureControlActivity.class);
         }

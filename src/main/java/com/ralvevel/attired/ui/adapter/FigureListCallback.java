@@ -19,7 +19,7 @@ class FigureListCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(int statusCode, r<String> res) {
         if (null != res) {
-            FigureListResponse response = fragment.gson.a(res.d(), FigureListResponse.class);
+            FigureListResponse response = fragment.gson.fromJson(res.d(), FigureListResponse.class);
             if (response.getReturn_code().equals("1")) {
                 fragment.figureList.clear();
                 fragment.figureList = response.getFigure_list();
@@ -37,10 +37,10 @@ class FigureListCallback implements ResponseCallback<String> {
                         if (fragment.figureId != fragment.figureList.get(index).getId()) {
                             continue;
                         } else if (index == fragment.figureList.size() - 1) {
-                            AdapterHomeFragment.callFigureSwitch(fragment, fragment.figureList.get(0).getId());
+                            fragment.switchFigure(fragment.figureList.get(0).getId());
                             return;
                         } else {
-                            AdapterHomeFragment.callFigureSwitch(fragment, fragment.figureList.get(index + 1).getId());
+                            fragment.switchFigure(fragment.figureList.get(index + 1).getId());
                             return;
                         }
                     }

@@ -18,7 +18,7 @@ class HomeRefreshCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(int statusCode, r<String> res) {
         if (null != res) {
-            BaseResponse response = fragment.gson.a(res.d(), BaseResponse.class);
+            BaseResponse response = fragment.gson.fromJson(res.d(), BaseResponse.class);
             if (response.getReturn_code().equals("1")) {
                 // 210 dp is converted to pixels, so the offset has the same physical size at any
                 // screen density.

@@ -602,7 +602,7 @@ public class AddFigureBaseInfoActivity extends BaseActivity implements
 		style4Image.setImageResource(R.drawable.tx_y);
 	}
 	
-	private void swapViews(View oldView, View newView) {
+	void swapViews(View oldView, View newView) {
 		oldView.setVisibility(View.GONE);
 		newView.setVisibility(View.VISIBLE);
 	}

@@ -25,7 +25,7 @@ class FigureBaseInfoBackHomeCallback implements ResponseCallback<String> {
         if (response == null) {
             return;
         }
-        BaseResponse result = activity.gson.a(response.d(), BaseResponse.class);
+        BaseResponse result = activity.gson.fromJson(response.d(), BaseResponse.class);
 
         // On return code "1", "toStylist" receivers are notified and the temporary figure becomes
         // the current one.

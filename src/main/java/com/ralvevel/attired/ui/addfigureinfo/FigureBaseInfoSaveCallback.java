@@ -23,7 +23,7 @@ class FigureBaseInfoSaveCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(int what, r<String> response) {
-        BaseResponse result = activity.gson.a(response.d(), BaseResponse.class);
+        BaseResponse result = activity.gson.fromJson(response.d(), BaseResponse.class);
 
         // Only return code "1" moves to the end layout; any other code, and every error, leaves
         // the screen as it was.

@@ -25,7 +25,7 @@ class FigureListLoadCallback implements ResponseCallback<String> {
         if (response == null) {
             return;
         }
-        FigureListResponse result = activity.gson.a(response.d(), FigureListResponse.class);
+        FigureListResponse result = activity.gson.fromJson(response.d(), FigureListResponse.class);
 
         if (result.getReturn_code().equals("1")) {
             // The list is replaced, not appended to, so a reload does not duplicate figures.

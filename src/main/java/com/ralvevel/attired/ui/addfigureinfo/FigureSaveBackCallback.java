@@ -27,7 +27,7 @@ class FigureSaveBackCallback implements ResponseCallback<String> {
         if (response == null) {
             return;
         }
-        BaseResponse result = activity.gson.a(response.d(), BaseResponse.class);
+        BaseResponse result = activity.gson.fromJson(response.d(), BaseResponse.class);
 
         // On return code "1", "toStylist" receivers are notified before leaving; other codes keep
         // the screen open.

@@ -42,7 +42,7 @@ class FigureSelectCallback implements ResponseCallback<String> {
                 // between switching to it and opening the base info screen for it.
                 ConnData.userFigure = activity.figures.get(position);
                 if (flg) {// 完善了
-                    activity.switchFigure(figureId);
+                    FiRoleManagerActivity.callSwitchFigure(activity, figureId);
                 } else {// 未完善
                     Bundle b = new Bundle();
                     b.putInt("figure_id", figureId);

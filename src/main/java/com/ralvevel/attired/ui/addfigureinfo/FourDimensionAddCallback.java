@@ -25,7 +25,7 @@ class FourDimensionAddCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(int what, r<String> response) {
 
-        BaseResponse result = activity.gson.a(response.d(),
+        BaseResponse result = activity.gson.fromJson(response.d(),
                 BaseResponse.class);
         // Return code "10012" is handled exactly like "1": the toast shows and the screen closes.
         // Any other code keeps the screen open with no message.

@@ -26,7 +26,7 @@ class FourDimensionEditCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(int what, r<String> response) {
 
-        BaseResponse result = activity.gson.a(response.d(),
+        BaseResponse result = activity.gson.fromJson(response.d(),
                 BaseResponse.class);
         // Only return code "1" closes the screen; other codes show nothing.
         if (result.getReturn_code().equals("1")) {

@@ -26,7 +26,7 @@ class FourDimensionLoadCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(int what, r<String> response) {
-        FourDimensionResponse result = activity.gson.a(response.d(), FourDimensionResponse.class);
+        FourDimensionResponse result = activity.gson.fromJson(response.d(), FourDimensionResponse.class);
         // Only return code "1" fills the form.
         if (result.getReturn_code().equals("1")) {
             // Values already held by the activity win over the server's, but only the shoulder

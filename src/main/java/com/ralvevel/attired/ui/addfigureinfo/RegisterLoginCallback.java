@@ -23,7 +23,7 @@ class RegisterLoginCallback implements ResponseCallback<String> {
         if (response == null) {
             return;
         }
-        RegisterResponse result = activity.gson.a(response.d(), RegisterResponse.class);
+        RegisterResponse result = activity.gson.fromJson(response.d(), RegisterResponse.class);
 
         // Login details are stored only when the code is "1" and entryKey is "register"; any other
         // entry does nothing here.

@@ -17,7 +17,7 @@ class CreateBrandResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int resourceId, r<String> response) {
 		if (response != null) {
-			final BaseResponse res = activity.gson.a(response.d(), BaseResponse.class);
+			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			// The toast and the return happen only on code "1". Other codes and errors stay silent
 			// and keep the form open.
 			if (res.getReturn_code().equals("1")) {

@@ -142,7 +142,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	TextView modelFigure;
 	TextView modelHeight;
 	TextView modelWeight;
-	DetailsResponse response;
+	DetailsResponse detailsResponse;
 
 	List<DressesList> dresses = new ArrayList<DressesList>();
 	List<BelikesList> belikes = new ArrayList<BelikesList>();
@@ -249,8 +249,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 	final void createMenuPopup() {
 		// The author sees a single delete item and anyone else a single report item. This needs
-		// response loaded and ConnData.user_id holding a decimal integer, or parseInt throws.
-		String content[] = (response.getAid() == Integer.parseInt(ConnData.user_id)) ? new String[] { "删除" }
+		// detailsResponse loaded and ConnData.user_id holding a decimal integer, or parseInt throws.
+		String content[] = (detailsResponse.getAid() == Integer.parseInt(ConnData.user_id)) ? new String[] { "删除" }
 				: new String[] { "举报" };
 		actionSheet = new SelectPopupWindow(mContext, content, true, null);
 		actionSheet.setListener(new DetailsReportMenuListener(this));
@@ -276,22 +276,22 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private class PageChangeListener implements
-			android.support.v4.view.ViewPager.e {
+			android.support.v4.view.ViewPager.OnPageChangeListener {
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 
 		}
 
 		@Override
-		public void a(int pos, float arg1, int arg2) {
+		public void onPageScrolled(int pos, float arg1, int arg2) {
 			// While the pager scrolls, the parent is told not to intercept touches, so a
 			// horizontal swipe stays with the pager.
 			viewPager.getParent().requestDisallowInterceptTouchEvent(true);
 		}
 
 		@Override
-		public void a(int pos) {
+		public void onPageSelected(int pos) {
 			// The dot index wraps by the dot count. For example, with 3 dots, page 4 selects dot 1
 			// before the previously selected dot is reset.
 			currentPage = pos;
@@ -305,7 +305,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 
 	}
 
@@ -360,15 +360,15 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		case R.id.btn_menu:
 			// The menu and the like button act only once details have loaded with return_code "1".
 			// Before that, taps are ignored.
-			if (response != null && response.getReturn_code().equals("1")) {
+			if (detailsResponse != null && detailsResponse.getReturn_code().equals("1")) {
 				showMenuPopup();
 			}
 			break;
 		case R.id.bottom_ll_like:
-			if (response != null && response.getReturn_code().equals("1")) {
+			if (detailsResponse != null && detailsResponse.getReturn_code().equals("1")) {
 				// A like is sent only when isIsbelike() returns true. When it is false, the
 				// "already clicked" toast is shown instead.
-				if (response.isIsbelike())
+				if (detailsResponse.isIsbelike())
 					doLike();
 				else
 					Toast.makeText(mContext, "您已经点击过了", Toast.LENGTH_SHORT)
@@ -379,7 +379,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			// Starts a plain comment rather than a reply, addressed to the outfit's author.
 			replying = false;
 			commentInput.setHint("请输入评论内容");
-			replyUserId = response.getAid();
+			replyUserId = detailsResponse.getAid();
 			commentInput.requestFocus();
 			bottomLayout.setVisibility(View.INVISIBLE);
 			commentLayout.setVisibility(View.VISIBLE);
@@ -394,18 +394,18 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		case R.id.iv_photo:
 			// Tapping the photo opens the author's profile only for someone else's outfit; on your
 			// own outfit it does nothing.
-			if (response != null
-					&& response.getAid() != Integer.parseInt(ConnData.user_id)) {
+			if (detailsResponse != null
+					&& detailsResponse.getAid() != Integer.parseInt(ConnData.user_id)) {
 				Bundle bundle2 = new Bundle();
-				bundle2.putString("id", response.getAid() + "");
+				bundle2.putString("id", detailsResponse.getAid() + "");
 				ActivityJump.BundleJump(mContext, OtherActivity.class, bundle2);
 			}
 			break;
 		case R.id.btn_request:
 			// The author opens PerfectDetailsActivity with isAdd true. Everyone else, including
 			// the case where details have not loaded, gets the details menu dialog.
-			if (response != null
-					&& response.getAid() == Integer
+			if (detailsResponse != null
+					&& detailsResponse.getAid() == Integer
 							.parseInt(ConnData.user_id)) {
 				Bundle bundle = new Bundle();
 				bundle.putString("collocation_id", collocationId);
@@ -470,7 +470,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 				new DetailsPayCallback(this, position));
 	}
 
-	private void loadDetails(boolean dialog) {
+	void loadDetails(boolean dialog) {
 		Map<String, String> url_params = new HashMap<String, String>();
 		// Runs before ConnData.user_id is read below, so the request uses the id as loaded at that
 		// moment.
@@ -494,9 +494,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			imageViews.add(imageView);
 			// Appending "" turns a null link into the string "null" rather than passing null to
 			// the loader.
-			ImageLoaderHelper.imageLoader.displayGrayImage(pictures.get(i)
-					.getPicture_link() + "", imageView,
-					ImageLoaderHelper.getGrayOptions());
+			ImageLoaderHelper.displayGrayImage(pictures.get(i)
+					.getPicture_link() + "", imageView);
 		}
 		// Must follow the loop, because the pager adapter and the dot count both come from
 		// imageViews.
@@ -549,14 +548,14 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 	final void deleteCollocation() {
 		Map<String, String> url_params2 = new HashMap<String, String>();
-		// Deletes by the id the server returned in response, not by collocationId from the intent.
-		url_params2.put("id", response.getId() + "");
+		// Deletes by the id the server returned in detailsResponse, not by collocationId from the intent.
+		url_params2.put("id", detailsResponse.getId() + "");
 		request = RequestHelper.postRequest(mContext,
 				Constant.DELETE_COLLOCATION_BYID, "deleteCollocation", true,
 				url_params2, new DetailsCollocationDeleteCallback(this));
 	}
 
-	private void deleteComment(final int id, final int position) {
+	void deleteComment(final int id, final int position) {
 		Map<String, String> url_params2 = new HashMap<String, String>();
 		url_params2.put("id", id + "");
 		request = RequestHelper.postRequest(mContext, Constant.DELETE_COMMENT,
@@ -564,7 +563,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 				new DetailsCommentDeleteCallback(this, position));
 	}
 
-	private void deleteDress(int dressId, final int position) {
+	void deleteDress(int dressId, final int position) {
 		Map<String, String> url_params2 = new HashMap<String, String>();
 		url_params2.put("id", dressId + "");
 		request = RequestHelper.postRequest(mContext, Constant.DELETE_DRESS,
@@ -611,7 +610,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			request.s();
 	}
 
-	private void saveOrder(int buyId, final String payId) {
+	void saveOrder(int buyId, final String payId) {
 		Prefs.loadUserInfo(mContext);
 		Map<String, String> url_params2 = new HashMap<String, String>();
 		// buyId is sent as the outfit user's id, while the current user is sent as buy_user_id.

@@ -17,7 +17,7 @@ class DetailsCollocationDeleteCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(final int resourceId, final r<String> response) {
 		if (response != null) {
-			final BaseResponse res = activity.gson.a(response.d(), BaseResponse.class);
+			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			// Only code "1" closes the page. Other codes and errors keep the deleted-or-not
 			// collocation on screen.
 			if (res.getReturn_code().equals("1")) {

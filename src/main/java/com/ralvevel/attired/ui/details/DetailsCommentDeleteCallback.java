@@ -21,7 +21,7 @@ class DetailsCommentDeleteCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int resourceId, r<String> response) {
 		if (response != null) {
-			final BaseResponse res = activity.gson.a(response.d(), BaseResponse.class);
+			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if (res.getReturn_code().equals("1")) {
 				Toast.makeText(activity.mContext, "评论删除成功", Toast.LENGTH_SHORT).show();
 				// Removes by index, then refreshes the adapter so the list matches `comments`.

@@ -22,8 +22,8 @@ class DetailsDressClickListener implements AdapterView.OnItemClickListener {
 		// link in a browser.
 		if (!StringUtils.isEmpty(activity.dresses.get(position).getLink())) {
 			if (!StringUtils.isEmpty(activity.dresses.get(position).getNumiid())) {
-				// `collocation` must be set here, since its author id is passed along.
-				activity.openTaobaoItem(activity.dresses.get(position).getNumiid(), activity.collocation.getAid());
+				// `detailsResponse` must be set here, since its author id is passed along.
+				activity.openTaobaoItem(activity.dresses.get(position).getNumiid(), activity.detailsResponse.getAid());
 			} else {
 				try {
 					String url = activity.dresses.get(position).getLink();

@@ -19,9 +19,9 @@ class DetailsDressLongClickListener implements
 	@Override
 	public boolean onItemLongClick(final AdapterView<?> arg0, final View arg1,
 			final int position, final long arg3) {
-		// Only the author of the collocation gets the menu. `collocation` must be set, and
+		// Only the author of the collocation gets the menu. `detailsResponse` must be set, and
 		// ConnData.user_id must parse as an int.
-		if (activity.collocation.getAid() == Integer.parseInt(ConnData.user_id)) {// 如果是自己的搭配，则可以编辑或删除
+		if (activity.detailsResponse.getAid() == Integer.parseInt(ConnData.user_id)) {// 如果是自己的搭配，则可以编辑或删除
     		final String[] strings = new String[]{"编辑", "删除"};
     		final WindowManager.LayoutParams params = activity.getWindow().getAttributes();
     		// The window dims to 0.5 while the menu is open. DetailsDressMenuDismissListener

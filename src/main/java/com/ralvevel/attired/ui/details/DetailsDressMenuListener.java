@@ -20,7 +20,7 @@ class DetailsDressMenuListener implements SelectPopupWindow.SelectListener {
 		// edit, 1 is delete.
 		if (which == 0) {// 编辑
 			final Bundle bundle = new Bundle();
-			bundle.putString("collocation_id", owner.activity.collocation.getId()+"");
+			bundle.putString("collocation_id", owner.activity.detailsResponse.getId()+"");
 			// isAdd false plus the "response" dress opens PerfectDetailsActivity to edit an
 			// existing item.
 			bundle.putBoolean("isAdd", false);

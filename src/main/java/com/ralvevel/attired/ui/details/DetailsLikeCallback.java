@@ -14,7 +14,7 @@ class DetailsLikeCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int resourceId, r<String> response) {
 		if (response != null) {
-			final BaseResponse res = activity.gson.a(response.d(), BaseResponse.class);
+			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			// Reloads the details only on code "1". Other codes and errors leave the page as it
 			// is.
 			if (res.getReturn_code().equals("1")) {

@@ -16,15 +16,15 @@ class DetailsLikeResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(final int resourceId, final r<String> response) {
 		if (response != null) {
-			final BaseResponse res = activity.gson.a(response.d(), BaseResponse.class);
+			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			// Shows a toast and reloads only on code "1".
 			if (res.getReturn_code().equals("1")) {
 				Toast.makeText(activity.mContext, "点赞成功", Toast.LENGTH_SHORT).show();
 				activity.loadDetails(true);
 			}
 			// Runs for every non-null response, whatever the code, after loadDetails has been
-			// called. Code that reads `collocation` needs it set again.
-			activity.collocation = null;
+			// called. Code that reads `detailsResponse` needs it set again.
+			activity.detailsResponse = null;
 		}
 	}
 	

@@ -40,7 +40,7 @@ class DetailsResponseCallback
   {
     if (response != null)
     {
-      this.activity.detailsResponse = this.activity.gson.a(response.d(), DetailsResponse.class);
+      this.activity.detailsResponse = this.activity.gson.fromJson(response.d(), DetailsResponse.class);
       if (this.activity.detailsResponse.getReturn_code().equals("1"))
       {
         // Clearing empties the lists any earlier adapter still holds. The fields are then pointed

@@ -33,7 +33,7 @@ class PerfectSubmitCallback
     // Navigation happens only when the response parses with return code "1". Null responses,
     // errors and other codes leave the user on this screen. The exit matches the title bar's left
     // button: details screen if fromActivity is set, plain back otherwise.
-    if ((response != null) && (this.activity.gson.a(response.d(), BaseResponse.class).getReturn_code().equals("1")))
+    if ((response != null) && (this.activity.gson.fromJson(response.d(), BaseResponse.class).getReturn_code().equals("1")))
     {
       if (!StringUtils.isEmpty(this.activity.fromActivity))
       {

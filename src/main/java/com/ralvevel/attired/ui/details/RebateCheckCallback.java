@@ -33,7 +33,7 @@ class RebateCheckCallback
   {
     if (response != null)
     {
-      IsCanRebateResponse rebateResponse = this.activity.gson.a(response.d(), IsCanRebateResponse.class);
+      IsCanRebateResponse rebateResponse = this.activity.gson.fromJson(response.d(), IsCanRebateResponse.class);
       if (rebateResponse.getReturn_code().equals("1"))
       {
         Bundle bundle = new Bundle();

@@ -14,7 +14,7 @@ import java.util.Map;
  * Turns a picked search result into the buy link for the pending save and opens
  * RebateSucceedActivity.
  */
-class RebateNoneItemClickListener implements PLA_AdapterView.PlaItemClickListener {
+class RebateNoneItemClickListener implements PLA_AdapterView.OnItemClickListener {
     final RebateNoneActivity activity;
 
     RebateNoneItemClickListener(RebateNoneActivity activity) {

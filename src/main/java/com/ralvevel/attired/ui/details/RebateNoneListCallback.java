@@ -24,7 +24,7 @@ class RebateNoneListCallback implements ResponseCallback<String> {
         return;
       }
 
-      RebateNoneListResponse mResponse = activity.gson.a(response.d(),
+      RebateNoneListResponse mResponse = activity.gson.fromJson(response.d(),
           RebateNoneListResponse.class);
 
       if (!mResponse.getReturn_code().equals("1")) {

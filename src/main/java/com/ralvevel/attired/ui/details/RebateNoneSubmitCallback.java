@@ -21,7 +21,7 @@ class RebateNoneSubmitCallback implements ResponseCallback<String> {
       if (null == response) {
         return;
       }
-      BaseResponse mResponse = activity.gson.a(response.d(),
+      BaseResponse mResponse = activity.gson.fromJson(response.d(),
           BaseResponse.class);
       // Only return code "1" counts as success. Anything else, like an error, leaves the screen as
       // it is.

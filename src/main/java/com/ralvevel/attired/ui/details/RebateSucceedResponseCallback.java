@@ -30,7 +30,7 @@ class RebateSucceedResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(final int resourceId, final r<String> response) {
 		if (response != null) {
-			final BaseResponse res = activity.gson.a(response.d(), BaseResponse.class);
+			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if (res.getReturn_code().equals("1")) {
 				// The back step runs before the jump, so DetailsActivity opens after this screen
 				// steps back.

@@ -96,7 +96,7 @@ public class SearchBrandActivity extends BaseActivity implements
 			filtered.clear();
 			for (BrandList brands : allBrands) {
 				String brand = brands.getBrand();	
-				if (brand.indexOf(query.toString()) != -1 || pinyinHelper.getSpelling(brand).startsWith(query.toString())) {
+				if (brand.indexOf(query.toString()) != -1 || pinyinHelper.toPinyin(brand).startsWith(query.toString())) {
 					filtered.add(brands);
 				}
 			}

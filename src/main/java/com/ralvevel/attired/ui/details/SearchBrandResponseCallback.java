@@ -18,7 +18,7 @@ class SearchBrandResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int resourceId, r<String> response) {
 		if (response != null) {
-			final BrandResponse res = activity.gson.a(response.d(), BrandResponse.class);
+			final BrandResponse res = activity.gson.fromJson(response.d(), BrandResponse.class);
 			if (res.getReturn_code().equals("1")) {
 				// The old list is emptied before the field is pointed at the new one.
 				activity.allBrands.clear();
@@ -26,7 +26,7 @@ class SearchBrandResponseCallback implements ResponseCallback<String> {
 				// Every brand gets its pinyin before the sort and before the adapter is built, so
 				// both see it.
 				for (int i = 0; i < activity.allBrands.size(); i++) {
-					final String pinyin = activity.pinyinHelper.getPinyin(activity.allBrands.get(i).getBrand());
+					final String pinyin = activity.pinyinHelper.toPinyin(activity.allBrands.get(i).getBrand());
 					activity.allBrands.get(i).setPinyin(pinyin);
 				}
 				Collections.sort(activity.allBrands, activity.comparator);

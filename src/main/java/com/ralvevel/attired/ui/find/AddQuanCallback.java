@@ -2,7 +2,7 @@ package com.ralvevel.attired.ui.find;
 
 import android.os.Bundle;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.find.AddQuanResponse;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.net.ResponseCallback;
@@ -18,10 +18,10 @@ class AddQuanCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			AddQuanResponse returnResponse = activity.gson.fromJson(
-					response.getBody(), AddQuanResponse.class);
+					response.d(), AddQuanResponse.class);
 			String returnCode = returnResponse.getReturn_code();
 			// The raw return_code is passed on, so Money0Activity must handle failure codes
 			// itself.

@@ -2,7 +2,7 @@ package com.ralvevel.attired.ui.find;
 
 import android.widget.Toast;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.BaseResponse;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.net.ResponseCallback;
@@ -19,9 +19,9 @@ class BindAlipayCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
-			BaseResponse returnResponse = activity.gson.fromJson(response.getBody(),
+			BaseResponse returnResponse = activity.gson.fromJson(response.d(),
 					BaseResponse.class);
 			String returnCode = returnResponse.getReturn_code();
 			if (returnCode.equals("1")) {

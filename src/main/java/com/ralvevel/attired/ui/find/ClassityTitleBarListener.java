@@ -24,7 +24,7 @@ class ClassityTitleBarListener implements TitleBarView.OnTitleBarClickListener {
 				activity.titleBar.setRightBackground(R.drawable.button_delete);
 				// Dims the window to 0.8 alpha while the menu is shown.
 				activity.setWindowAlpha(0.8f);
-				activity.menuWindow.show(activity.titleBar, activity.menuAdapter,
+				activity.menuWindow.showBelow(activity.titleBar, activity.menuAdapter,
 						new FigureItemClickListener(this));
 			}
 		}

@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.find.CollocationsList;
 import com.ralvevel.attired.bean.find.CollocationsListResponse;
 import com.ralvevel.attired.net.ResponseCallback;
@@ -18,10 +18,10 @@ class CollocationsListCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			CollocationsListResponse returnResponse = activity.gson
-					.fromJson(response.getBody(), CollocationsListResponse.class);
+					.fromJson(response.d(), CollocationsListResponse.class);
 			String result = returnResponse.getReturn_code();
 			if (result.equals("1")) {
 				activity.loadedItems.clear();

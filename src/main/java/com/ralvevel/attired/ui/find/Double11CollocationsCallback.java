@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.adapter.AdapterResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 
@@ -15,10 +15,10 @@ class Double11CollocationsCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			AdapterResponse returnResponse = activity.gson.fromJson(
-					response.getBody(), AdapterResponse.class);
+					response.d(), AdapterResponse.class);
 			String result = returnResponse.getReturn_code();
 			if (result.equals("1")) {
 				activity.collocations.clear();

@@ -23,7 +23,7 @@ import com.ralvevel.attired.adapter.find.SimilarityAdapter;
 import com.ralvevel.attired.bean.adapter.CollocationsList;
 import com.ralvevel.attired.bean.details.PictureList;
 import com.ralvevel.attired.net.RequestHelper;
-import com.ralvevel.attired.util.ImageLoaderUtils;
+import com.ralvevel.attired.util.ImageLoaderHelper;
 import com.ralvevel.attired.util.Prefs;
 import com.ralvevel.attired.util.SelectPopupWindow;
 import com.ralvevel.attired.common.ActivityJump;
@@ -94,7 +94,7 @@ public class Double11DetailsActivity extends BaseActivity implements View.OnClic
 	private void initViews() {
 		headerView = LayoutInflater.from(mContext).inflate(R.layout.header_double11_details, null);
 		listView = (PAListView) findViewById(R.id.paListView);
-		listView.addHeader(headerView);
+		listView.addHeaderView(headerView);
 		// 已搭配adapter
 		collocationAdapter = new SimilarityAdapter(mContext, collocations, R.layout.item_double11_details);
 		listView.setAdapter(collocationAdapter);
@@ -145,7 +145,7 @@ public class Double11DetailsActivity extends BaseActivity implements View.OnClic
 			// Concatenating with "" turns a null link into the literal string "null" instead of
 			// passing null to the loader.
 			String url = "" + pictures.get(i).getPicture_link();
-			ImageLoaderUtils.imageLoader.displayGrayImage(url, imageView, ImageLoaderUtils.getGrayOptions());
+			ImageLoaderHelper.displayGrayImage(url, imageView);
 		}
 		initPager();
 	}
@@ -221,7 +221,7 @@ public class Double11DetailsActivity extends BaseActivity implements View.OnClic
 	/**
 	 * Shares fixed text, link and logo in silent dialog mode.
 	 */
-	private void share(int position) {
+	void share(int position) {
 		OnekeyShare oks = new OnekeyShare();
 		String text = "衣坊购物节，首单白送还包邮，根本停不下来！快快抢！";
 		String title = "衣坊-最新服装购物平台，里面都是和你身材一样的模特";

@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.find.Double11DetailsResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 
@@ -15,10 +15,10 @@ class Double11DetailsCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			Double11DetailsResponse returnResponse = activity.gson.fromJson(
-					response.getBody(), Double11DetailsResponse.class);
+					response.d(), Double11DetailsResponse.class);
 			String result = returnResponse.getReturn_code();
 			if (result.equals("1")) {
 				// Pictures must be set before initBanner, which builds the banner from them.

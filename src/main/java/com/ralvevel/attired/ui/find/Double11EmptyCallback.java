@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.net.ResponseCallback;
 
 /**
@@ -14,7 +14,7 @@ class Double11EmptyCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class Double11SelectListener implements SelectPopupWindow.SelectListener {
 	@Override
 	public void onSelect(int position) {
 		if (position == 0) {
-			activity.getNum(100);
+			activity.share(100);
 		}
 	}
 

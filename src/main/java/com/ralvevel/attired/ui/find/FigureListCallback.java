@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.find.FigureListResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 
@@ -15,10 +15,10 @@ class FigureListCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			FigureListResponse returnResponse = activity.gson.fromJson(
-					response.getBody(), FigureListResponse.class);
+					response.d(), FigureListResponse.class);
 			String result = returnResponse.getReturn_code();
 			if (result.equals("1")) {
 				// FigureItemClickListener indexes this same list with position minus one, because

@@ -97,7 +97,7 @@ public class FindHomeFragment extends BaseFragment implements View.OnClickListen
 		// The first fragment is committed only on a fresh start; after recreation the fragment
 		// manager restores its own fragments.
 		if (savedInstanceState == null) {
-			getFragmentManager().a().b(R.id.content, currentFragment).a();
+			getFragmentManager().beginTransaction().replace(R.id.content, currentFragment).commit();
 		}
 	}
 	
@@ -109,9 +109,9 @@ public class FindHomeFragment extends BaseFragment implements View.OnClickListen
 		if (currentFragment != to) {
 			currentFragment = to;
 			if (!to.isAdded()) { // 先判断是否被add过
-				getFragmentManager().a().b(from).a(R.id.content, to).a();// 隐藏当前的fragment，add下一个到Activity中
+				getFragmentManager().beginTransaction().hide(from).add(R.id.content, to).commit();// 隐藏当前的fragment，add下一个到Activity中
 			} else {
-				getFragmentManager().a().b(from).c(to).a();// 隐藏当前的fragment，显示下一个
+				getFragmentManager().beginTransaction().hide(from).show(to).commit();// 隐藏当前的fragment，显示下一个
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.find.SpecialDetailsResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 import com.ralvevel.attired.util.ImageLoaderHelper;
@@ -16,10 +16,10 @@ class SpecialDetailsCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			SpecialDetailsResponse returnResponse = activity.gson.fromJson(
-					response.getBody(), SpecialDetailsResponse.class);
+					response.d(), SpecialDetailsResponse.class);
 			String result = returnResponse.getReturn_code();
 			if (result.equals("1")) {
 				activity.collocations = returnResponse.getCollocations();

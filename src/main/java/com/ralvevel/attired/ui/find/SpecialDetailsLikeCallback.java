@@ -2,7 +2,7 @@ package com.ralvevel.attired.ui.find;
 
 import android.widget.Toast;
 
-import com.http.rest.HttpResponse;
+import com.c.a.r;
 import com.ralvevel.attired.bean.BaseResponse;
 import com.ralvevel.attired.net.ResponseCallback;
 
@@ -17,10 +17,10 @@ class SpecialDetailsLikeCallback implements ResponseCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, HttpResponse<String> response) {
+	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			BaseResponse returnResponse = activity.gson.fromJson(
-					response.getBody(), BaseResponse.class);
+					response.d(), BaseResponse.class);
 			String result = returnResponse.getReturn_code();
 			if (result.equals("1")) {
 				Toast.makeText(activity.mContext, "点赞成功", Toast.LENGTH_SHORT)

@@ -21,7 +21,7 @@ class LoginDownListener implements OnLoadDownListener {
 	@Override
 	public void OnFinished(String result) {
 		if (result != null) {
-			LoginResponse response = activity.gson.a(result, LoginResponse.class);
+			LoginResponse response = activity.gson.fromJson(result, LoginResponse.class);
 			if (response.getReturn_code().equals("2")) {//登陆成功
 				Prefs.saveBoolean(activity.mContext, "isLogin", true);
 				Prefs.saveString(activity.mContext, "nickname", response.getNickname());

@@ -23,7 +23,7 @@ class LoginNewCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int arg0, r<String> result) {
 		if (result != null) {
-			LoginResponse response = activity.gson.a(result.d(),
+			LoginResponse response = activity.gson.fromJson(result.d(),
 					LoginResponse.class);
 			if (response.getReturn_code().equals("2")) {//登陆成功
 				Prefs.saveBoolean(activity.mContext, "isLogin", true);

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.helper.ui.ImmersiveBarHelper;
-import com.network.request.HttpRequestHandle;
+import com.b.a.b_2;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.attention.AttentionAdapter;
 import com.ralvevel.attired.bean.main.AttentionListInfo;
@@ -99,7 +99,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 	
 	
 	// 身边
-	LinearLayout imageClosely;
+	LinearLayout attentionLayout;
 	ArrayList<Banner> banners = new ArrayList<Banner>();
 	ArrayList<AttentionListInfo> attentionList = new ArrayList<AttentionListInfo>();
 	static XListView closelyListView;
@@ -215,7 +215,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		imageBask = (LinearLayout) getView().findViewById(R.id.ll_image_bask);
 		
 		// 身边
-		imageClosely = (LinearLayout) getView().findViewById(R.id.ll_image_closely);
+		attentionLayout = (LinearLayout) getView().findViewById(R.id.ll_image_closely);
 		
 		specialButton.setOnClickListener(this);
 		classifyButton.setOnClickListener(this);
@@ -424,7 +424,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		switch (v.getId()) {
 		// 功能按钮
 		case R.id.btn_attention:
-			ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_attention));
+			b_2.a(getActivity(),getResources().getString(R.string.main_attention));
 			Bundle attenBundle = new Bundle();
 			// The f_id value selects the section opened in MainItemActivity. The values are
 			// special 1, classify 2, attention 3, hot 4 and discount 5, and they must stay in step
@@ -433,28 +433,28 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			ActivityJump.BundleJump(getActivity(), MainItemActivity.class, attenBundle);
 			break;
 		case R.id.btn_special:
-			ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_special));
+			b_2.a(getActivity(),getResources().getString(R.string.main_special));
 			// 特惠
 			Bundle specialBundle = new Bundle();
 			specialBundle.putInt("f_id", 1);
 			ActivityJump.BundleJump(getActivity(), MainItemActivity.class, specialBundle);
 			break;
 		case R.id.btn_classity:
-			ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_classity));
+			b_2.a(getActivity(),getResources().getString(R.string.main_classity));
 			// 分类
 			Bundle classityBundle = new Bundle();
 			classityBundle.putInt("f_id", 2);
 			ActivityJump.BundleJump(getActivity(), MainItemActivity.class, classityBundle);
 			break;
 		case R.id.btn_hot:
-			ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_hots));
+			b_2.a(getActivity(),getResources().getString(R.string.main_hots));
 			// 热门
 			Bundle hotBundle = new Bundle();
 			hotBundle.putInt("f_id", 4);
 			ActivityJump.BundleJump(getActivity(), MainItemActivity.class, hotBundle);
 			break;	
 		case R.id.btn_discount:
-			ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_rebate));
+			b_2.a(getActivity(),getResources().getString(R.string.main_rebate));
 			// 打折
 			Bundle discountBundle = new Bundle();
 			discountBundle.putInt("f_id", 5);
@@ -463,7 +463,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		// 搭配 
 		case R.id.ll_adapter_more:
 			if(adapterEnabled){
-				ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_adapter));
+				b_2.a(getActivity(),getResources().getString(R.string.main_adapter));
 				Intent intent = new Intent();
 				// These action strings must match the filters of whichever receiver handles them.
 				// The same applies to "toStylist" and "toPhoto".
@@ -479,7 +479,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			break;
 		case R.id.ll_collocation_have:
 			if(stylistEnabled){
-				ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_stylist));
+				b_2.a(getActivity(),getResources().getString(R.string.main_stylist));
 				ActivityJump.NormalJump(getActivity(), FiRoleManagerActivity.class);
 			}
 			break;
@@ -510,7 +510,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 			Intent taskBask = new Intent();
 			taskBask.setAction("toPhoto");
 			getActivity().sendBroadcast(taskBask);
-			ImmersiveBarHelper.onEvent(getActivity(),getResources().getString(R.string.main_shai));
+			b_2.a(getActivity(),getResources().getString(R.string.main_shai));
 			break;
 		case R.id.ll_bask_01:
 			Bundle bask01 = new Bundle();
@@ -606,13 +606,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		view.onHeaderRefreshComplete();
 	}
 	
-	private HttpRequestHandle<String> request;
+	private n<String> request;
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		if(request != null)
-			request.cancel();
+			request.s();
 	}
 	
 	

@@ -26,7 +26,7 @@ class CollocationSubmitCallback implements PictureUploader.UploadCallback {
 		if (!StringUtils.isEmpty(result)) {
 			parent.activity.titleBar.setRightButtonClickable(true);
 			if (result != null) {
-				BaseResponse base = parent.activity.gson.a(result,
+				BaseResponse base = parent.activity.gson.fromJson(result,
 						BaseResponse.class);
 				// On return_code "1", collocation_id is read from the same JSON and passed as "id"
 				// to the success screen. A missing or non-integer id shows the error toast

@@ -33,7 +33,7 @@ class  FigureListCallback implements ResponseCallback<String> {
 	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			FigureListResponse figureListResponse = fragment.gson
-					.a(response.d(), FigureListResponse.class);
+					.fromJson(response.d(), FigureListResponse.class);
 			// Only return_code "1" rebuilds the grid. Any other code, like onError and onFinish,
 			// leaves the current list shown.
 			if (figureListResponse.getReturn_code().equals("1")) {

@@ -49,7 +49,7 @@ class  LoadPhotosTask implements Runnable {
 
 			// 图片文件
 			File parentFile = new File(path);
-			activity.scannedPhotos.add(new ChoosePhotoResponse(false, "file://"
+			activity.scanPhotoList.add(new ChoosePhotoResponse(false, "file://"
 					+ path, parentFile));
 
 			File cur = new File(path);// 获取父文件夹

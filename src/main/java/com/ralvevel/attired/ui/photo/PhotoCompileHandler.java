@@ -34,7 +34,7 @@ class PhotoCompileHandler extends Handler {
 			params.put("content", activity.contentEdit.getText().toString());
 			params.put("user_id", ConnData.user_id);
 			// figure_id is sent as a decimal string; for example, 7 becomes "7".
-			params.put("figure_id", activity.figureId + "");
+			params.put("figure_id", activity.figure_id + "");
 			// The upload receives its own list holding the same compressed file paths.
 			List<String> paths = new ArrayList<String>();
 			for (int i = 0; i < activity.textLines.size(); i++) {

@@ -98,7 +98,7 @@ public class PhotoDisposeActivity extends BaseActivity implements OnClickListene
 		// The indicator bar is 2 px tall and as wide as the first tab, shifted 10 dp so it sits
 		// under that tab.
 		LayoutParams layoutparams = new LayoutParams(DensityUtils.getViewWidth(tv_cut), 2);
-		layoutparams.setMargins(DensityUtils.dp2px(mContext, 10), 0, 0, 0);
+		layoutparams.setMargins(DensityUtils.dip2px(mContext, 10), 0, 0, 0);
 		iv_flag.setLayoutParams(layoutparams);
 		
 		setupTopGrid();
@@ -189,14 +189,14 @@ public class PhotoDisposeActivity extends BaseActivity implements OnClickListene
 		
 		// Each column is 30 dp plus 5 dp spacing, so 35 dp per entry. 4 entries give a 140 dp
 		// grid, and numColumns equal to size keeps them in a single horizontal row.
-		int gridviewWidth = DensityUtils.dp2px(mContext, 35) * size;
+		int gridviewWidth = DensityUtils.dip2px(mContext, 35) * size;
 		
-		int itemWidth = DensityUtils.dp2px(mContext, 30);
+		int itemWidth = DensityUtils.dip2px(mContext, 30);
 		LayoutParams params = new LayoutParams(
 				gridviewWidth, LayoutParams.MATCH_PARENT);
 		gridview_top.setLayoutParams(params); // 设置GirdView布局参数,横向布局的关键
 		gridview_top.setColumnWidth(itemWidth); // 设置列表项宽
-		gridview_top.setHorizontalSpacing(DensityUtils.dp2px(mContext, 5)); // 设置列表项水平间距
+		gridview_top.setHorizontalSpacing(DensityUtils.dip2px(mContext, 5)); // 设置列表项水平间距
 		gridview_top.setStretchMode(GridView.NO_STRETCH);
 		gridview_top.setNumColumns(size); // 设置列数量=列表集合数
 		gridview_top.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -214,14 +214,14 @@ public class PhotoDisposeActivity extends BaseActivity implements OnClickListene
 		int size = disBottomList.size();
 		
 		// 42 dp item plus 5 dp spacing is 47 dp per entry. Ten entries give 470 dp, plus 5 px.
-		int gridviewWidth = DensityUtils.dp2px(mContext, 47) * size + 5;
+		int gridviewWidth = DensityUtils.dip2px(mContext, 47) * size + 5;
 		
-		int itemWidth = DensityUtils.dp2px(mContext, 42);
+		int itemWidth = DensityUtils.dip2px(mContext, 42);
 		LayoutParams params = new LayoutParams(
 				gridviewWidth, LayoutParams.MATCH_PARENT);
 		gridview_bottom.setLayoutParams(params); // 设置GirdView布局参数,横向布局的关键
 		gridview_bottom.setColumnWidth(itemWidth); // 设置列表项宽
-		gridview_bottom.setHorizontalSpacing(DensityUtils.dp2px(mContext, 5)); // 设置列表项水平间距
+		gridview_bottom.setHorizontalSpacing(DensityUtils.dip2px(mContext, 5)); // 设置列表项水平间距
 		gridview_bottom.setStretchMode(GridView.NO_STRETCH);
 		gridview_bottom.setNumColumns(size); // 设置列数量=列表集合数
 		gridview_bottom.setBackgroundColor(getResources().getColor(R.color.color_gray));
@@ -240,7 +240,7 @@ public class PhotoDisposeActivity extends BaseActivity implements OnClickListene
 	 */
 	private void selectTitle(int position,TextView tv) {
 		resetTab();
-		int titleWidth = DensityUtils.getViewWidth(tv_cut) + DensityUtils.dp2px(mContext, 20);
+		int titleWidth = DensityUtils.getViewWidth(tv_cut) + DensityUtils.dip2px(mContext, 20);
 		int fromXDelta = state * titleWidth;
 		TranslateAnimation animation = new TranslateAnimation(fromXDelta, position * titleWidth, 0, 0);
 		animation.setFillAfter(true);

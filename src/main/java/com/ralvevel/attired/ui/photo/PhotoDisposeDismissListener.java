@@ -18,6 +18,6 @@ class PhotoDisposeDismissListener implements View.OnClickListener {
 
 		// The dialog is read when the click happens, so whichever dialog the activity holds at
 		// that moment is the one dismissed.
-		activity.dialog.dismiss();
+		activity.alertDialog.dismiss();
 	}
 }

@@ -61,14 +61,14 @@ public class PhotoHomeFragment extends BaseFragment implements OnClickListener{
 		
 		int size = figureList.size();
 		
-		int gridviewWidth = DensityUtils.dp2px(getActivity(), 69) * size ;
+		int gridviewWidth = DensityUtils.dip2px(getActivity(), 69) * size ;
 		
-		int itemWidth = DensityUtils.dp2px(getActivity(), 64);
+		int itemWidth = DensityUtils.dip2px(getActivity(), 64);
 		LayoutParams params = new LayoutParams(
 				gridviewWidth, LayoutParams.MATCH_PARENT);
 		gridView.setLayoutParams(params); // 设置GirdView布局参数,横向布局的关键
 		gridView.setColumnWidth(itemWidth); // 设置列表项宽
-		gridView.setHorizontalSpacing(DensityUtils.dp2px(getActivity(), 5)); // 设置列表项水平间距
+		gridView.setHorizontalSpacing(DensityUtils.dip2px(getActivity(), 5)); // 设置列表项水平间距
 		gridView.setStretchMode(GridView.NO_STRETCH);
 		gridView.setNumColumns(size); // 设置列数量=列表集合数
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -20,26 +20,26 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                             long arg3) {
-		boolean isChoice = activity.photoList.get(position).isChoice();
+		boolean isChoice = activity.chooseList.get(position).isChoice();
 		// The limit of 10 only blocks new selections. Deselecting still works when 10 are chosen.
 		if (isChoice == false && activity.choiceList.size() == 10) {
 			Toast.makeText(activity.mContext, "最多选择10张照片",
 					Toast.LENGTH_SHORT).show();
 		} else {
 			if (isChoice == false) {
-				activity.choiceList.add(activity.photoList.get(position));
+				activity.choiceList.add(activity.chooseList.get(position));
 			} else {
-				// Chosen entries are matched by photo path, not by position in photoList.
+				// Chosen entries are matched by photo path, not by position in chooseList.
 				for (int i = 0; i < activity.choiceList.size(); i++) {
 					if (activity.choiceList.get(i).getPhoto()
-							.equals(activity.photoList.get(position).getPhoto())) {
+							.equals(activity.chooseList.get(position).getPhoto())) {
 						activity.choiceList.remove(i);
 					}
 				}
 			}
 			// The flag is flipped after choiceList changes, so both agree before the grid redraws.
-			activity.photoList.get(position).setChoice(!isChoice);
-			activity.adapter.notifyDataSetChanged();
+			activity.chooseList.get(position).setChoice(!isChoice);
+			activity.ga.notifyDataSetChanged();
 		}
 
 	}

@@ -31,7 +31,7 @@ public class PhotoListActivity extends BaseActivity{
 	private GridView gridView;
 	PhotoGridAdapter ga;
 	List<ChoosePhotoResponse> chooseList = new ArrayList<ChoosePhotoResponse>();
-	HashSet<String> mDirPaths = new HashSet<String>();
+	HashSet<String> seenPaths = new HashSet<String>();
 	Handler handler = new PhotoListHandler(this);
 	/**
 	 * Filled by the background scan. showPhotos moves its contents into chooseList and empties it.

@@ -44,7 +44,7 @@ class PhotoListTitleBarListener implements TitleBarView.OnTitleBarClickListener 
 				// identifies this launch when the result comes back.
 				photoBundle.putSerializable("list",
 						(Serializable) activity.choiceList);
-				photoBundle.putInt("figure_id", activity.figureId);
+				photoBundle.putInt("figure_id", activity.figure_id);
 				ActivityJump.JumpForResult(activity,
 						PhotoTextCompileActivity.class, photoBundle,
 						100);

@@ -31,7 +31,7 @@ public class PhotoTextCompileActivity extends BaseActivity{
 	 */
 	private final int maxLength = 120;
 	Dialog loadingDialog = null;//加载中对话框
-	List<String> picList = new ArrayList<String>();
+	List<String> textLines = new ArrayList<String>();
 	TitleBarView titleBar;
 	@SuppressWarnings("unchecked")
 	@Override

@@ -24,7 +24,7 @@ class RegisterResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int statusCode, r<String> response) {
 		if (response != null) {
-			RegisterResponse result = activity.gson.a(response.d(),
+			RegisterResponse result = activity.gson.fromJson(response.d(),
 					RegisterResponse.class);
 			// Only return_code "1" moves on to step four; any other code, or a null response,
 			// leaves the page as it is.

@@ -1,14 +1,14 @@
 package com.ralvevel.attired.ui.stylist;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.os.Bundle;
 
 import com.ralvevel.attired.R;
-import com.ralvevel.attired.common.BaseActivity;
+import com.ralvevel.attired.common.BaseFragmentActivity;
 import com.ralvevel.attired.ui.stylist.stylist.StylistFragment;
 
-public class StylistActivity extends BaseActivity {
+public class StylistActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class StylistActivity extends BaseActivity {
      * into R.id.content over any restored one; the commit is allowed even after state is saved.
      */
     private void showStylistFragment(){
-        FragmentManager fm = this.getFragmentManager();
+        FragmentManager fm = this.getSupportFragmentManager();
         StylistFragment fragment = new StylistFragment();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.content, fragment);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.network.http.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.common.BaseActivity;
@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     private TextView  updateVersionText;      // 检查更新
     private TextView  introduceText;          // 功能介绍
 
-    private HttpRequestHandle<String> updateRequest;
+    private n<String> updateRequest;
 
     Dialog dialog;
 
@@ -107,7 +107,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         super.onDestroy();
         // updateRequest stays null until the first check, hence the guard.
         if (null != updateRequest) {
-            updateRequest.cancel();
+            updateRequest.s();
         }
     }
 

@@ -3,7 +3,7 @@ package com.ralvevel.attired.ui.us;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.network.http.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.list.AttentionAdapter;
 import com.ralvevel.attired.bean.us.AttentionList;
@@ -26,7 +26,7 @@ public class AttentionActivity extends BaseActivity implements XListView.XListVi
     XListView listView;
     AttentionAdapter adapter;
     private String userId;
-    private HttpRequestHandle<String> request;
+    private n<String> request;
 
     List<AttentionList> attentionList = new ArrayList<AttentionList>();
 
@@ -87,7 +87,7 @@ public class AttentionActivity extends BaseActivity implements XListView.XListVi
         super.onDestroy();
         // Only the most recent request handle is kept, so only that one is cancelled.
         if (null != request) {
-            request.cancel();
+            request.s();
         }
     }
 

@@ -16,7 +16,7 @@ class AttentionCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if (response != null) {
-			AttentionResponse attentionResponse = activity.gson.a(
+			AttentionResponse attentionResponse = activity.gson.fromJson(
 					response.d(), AttentionResponse.class);
 			if (attentionResponse.getReturn_code().equals("1")) {
 				activity.attentionList.clear();

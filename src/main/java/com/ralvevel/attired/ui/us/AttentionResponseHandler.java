@@ -35,7 +35,7 @@ class AttentionResponseHandler implements ResponseCallback<String> {
 	public void onSuccess(int requestCode, r<String> response) {
 		if(response != null) {
 			String json = response.d();
-			BaseResponse dres = activity.gson.a(json, BaseResponse.class);
+			BaseResponse dres = activity.gson.fromJson(json, BaseResponse.class);
 			String code = dres.getReturn_code();
 			
 			// The UI changes only when the return code is "1". Any other code, or a null response,

@@ -23,7 +23,7 @@ class AvatarUploadCallback implements PictureUploader.UploadCallback {
 	@Override
 	public void onUploaded(String response) {
 		if(response != null){
-			UploadPictureResponse result = fragment.gson.a(response, UploadPictureResponse.class);
+			UploadPictureResponse result = fragment.gson.fromJson(response, UploadPictureResponse.class);
 			if(result.getReturn_code().equals("1")){
 				fragment.updateUserIcon(result.getPicture_url(), bitmap);
 			}else{

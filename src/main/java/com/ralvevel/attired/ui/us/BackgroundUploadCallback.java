@@ -21,7 +21,7 @@ class BackgroundUploadCallback implements PictureUploader.UploadCallback{
 	@Override
 	public void onUploaded(String result) {
 		if (result != null) {
-			BaseResponse baseResponse = homeHandler.fragment.gson.a(result, BaseResponse.class);
+			BaseResponse baseResponse = homeHandler.fragment.gson.fromJson(result, BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
 				// Shows the cropped header at full width and 5/8 height. It is stretched with
 				// FIT_XY, which matches the 8:5 crop, so nothing is distorted.

@@ -10,7 +10,7 @@ import com.ralvevel.attired.views.plaview.lib.internal.PLA_AdapterView;
 /**
  * Opens the details screen for a tapped collocation.
  */
-class CollocationItemClickListener implements PLA_AdapterView.PlaItemClickListener{
+class CollocationItemClickListener implements PLA_AdapterView.OnItemClickListener{
 
 	final UsHomeFragment fragment;
 	

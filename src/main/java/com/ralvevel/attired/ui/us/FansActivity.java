@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.network.http.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.list.FansAdapter;
 import com.ralvevel.attired.bean.us.FansList;
@@ -25,7 +25,7 @@ public class FansActivity extends BaseActivity {
 
     private ListView listView;
     private TitleBarView titleBar;
-    private HttpRequestHandle<String> request;
+    private n<String> request;
     FansAdapter adapter;
     List<FansList> fansList = new ArrayList<FansList>();
     private String userId;
@@ -77,7 +77,7 @@ public class FansActivity extends BaseActivity {
         super.onDestroy();
         // request is null if loading never started.
         if (null != request) {
-            request.cancel();
+            request.s();
         }
     }
 

@@ -19,7 +19,7 @@ class FansCallback implements ResponseCallback<String> {
 	
 	@Override
 	public void onSuccess(int what, r<String> response) {
-		FansResponse fansResponse = activity.gson.a(response.d(),FansResponse.class);
+		FansResponse fansResponse = activity.gson.fromJson(response.d(),FansResponse.class);
 		// Comparing with the literal first keeps this check from throwing when the return code is
 		// null.
 		if ("1".equals(fansResponse.getReturn_code())) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.network.http.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.list.FigureSwipeAdapter;
 import com.ralvevel.attired.bean.find.FigureList;
@@ -36,7 +36,7 @@ public class FigureControlActivity extends BaseActivity implements View.OnClickL
     private ListView listView;
     private TextView hintText;
     FigureSwipeAdapter adapter;
-    private HttpRequestHandle<String> request;
+    private n<String> request;
 
     List<FigureList> figureList = new ArrayList<FigureList>();
 
@@ -132,7 +132,7 @@ public class FigureControlActivity extends BaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         if (null != request) {
-            request.cancel();
+            request.s();
         }
     }
 

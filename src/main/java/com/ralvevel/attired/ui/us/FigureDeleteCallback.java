@@ -23,7 +23,7 @@ class FigureDeleteCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if (response != null) {
-			BaseResponse result = activity.gson.a(response.d(), BaseResponse.class);
+			BaseResponse result = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if (result.getReturn_code().equals("1")) {
 				Toast.makeText(activity.mContext, "身材删除成功", Toast.LENGTH_SHORT).show();
 				// Removing by int index drops one entry, and later figures shift down by one.

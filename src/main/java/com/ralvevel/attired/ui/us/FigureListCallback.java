@@ -20,7 +20,7 @@ class FigureListCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if(response != null){
-			FigureListResponse result = activity.gson.a(response.d(), FigureListResponse.class);
+			FigureListResponse result = activity.gson.fromJson(response.d(), FigureListResponse.class);
 			if(result.getReturn_code().equals("1")){
 				activity.figureList = result.getFigure_list();
 				activity.adapter.updateFigures(activity.figureList);

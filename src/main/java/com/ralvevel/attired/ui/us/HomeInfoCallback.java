@@ -21,7 +21,7 @@ class HomeInfoCallback implements ResponseCallback<String> {
     @Override
 	public void onSuccess(int what, r<String> response) {
     	 if(response != null){
-    		 UsHomeResponse result = fragment.gson.a(response.d(), UsHomeResponse.class);
+    		 UsHomeResponse result = fragment.gson.fromJson(response.d(), UsHomeResponse.class);
     		 if(result.getReturn_code().equals("1")){
     			 fragment.nameText.setText(result.getNickname());
     			 fragment.fansCount.setText("粉丝："+result.getAttention_count());

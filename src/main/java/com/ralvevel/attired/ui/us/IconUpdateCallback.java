@@ -17,7 +17,7 @@ class IconUpdateCallback implements ResponseCallback<String>{
 	
 	@Override
 	public void onSuccess(int code, com.c.a.r<String> response) {
-		BaseResponse baseResponse = fragment.gson.a(response.d(), BaseResponse.class);
+		BaseResponse baseResponse = fragment.gson.fromJson(response.d(), BaseResponse.class);
 		// The avatar changes only when the server confirms with "1"; errors are ignored.
 		if (baseResponse.getReturn_code().equals("1")) {
 			fragment.photoImage.setImageBitmap(bitmap);

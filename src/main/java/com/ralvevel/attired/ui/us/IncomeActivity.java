@@ -3,7 +3,7 @@ package com.ralvevel.attired.ui.us;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.network.http.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.list.IncomeAdapter;
 import com.ralvevel.attired.bean.us.IncomeList;
@@ -29,7 +29,7 @@ public class IncomeActivity extends BaseActivity {
     private ListView listView;
     IncomeAdapter adapter;
     TextView moneyText;
-    private HttpRequestHandle<String> request;
+    private n<String> request;
 
     List<IncomeList> incomeList = new ArrayList<IncomeList>();
 
@@ -76,7 +76,7 @@ public class IncomeActivity extends BaseActivity {
         super.onDestroy();
         // request is null if loading never started.
         if (null != request) {
-            request.cancel();
+            request.s();
         }
     }
 }

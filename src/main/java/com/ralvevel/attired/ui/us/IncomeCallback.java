@@ -17,7 +17,7 @@ class IncomeCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if (response != null) {
-			IncomeResponse incomeResponse = activity.gson.a(response.d(), IncomeResponse.class);
+			IncomeResponse incomeResponse = activity.gson.fromJson(response.d(), IncomeResponse.class);
 			if (incomeResponse.getReturn_code().equals("1")) {
 				// Appending "" turns a null total into the text "null".
 				activity.moneyText.setText(incomeResponse.getMoney_all()+"");

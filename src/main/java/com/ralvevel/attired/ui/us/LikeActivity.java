@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.network.http.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.list.PersonalCollocationAdapter;
 import com.ralvevel.attired.bean.us.PersonalCollocationsList;
@@ -38,7 +38,7 @@ public class LikeActivity extends BaseActivity implements View.OnClickListener, 
     PersonalCollocationAdapter adapter;
     List<PersonalCollocationsList> likeList = new ArrayList<PersonalCollocationsList>();
 
-    private HttpRequestHandle<String> request;
+    private n<String> request;
     private String userId;
     boolean editMode = false;
 
@@ -145,7 +145,7 @@ public class LikeActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 获取我喜欢过列表
      */
-    private void loadLikeList(boolean b) {
+    void loadLikeList(boolean b) {
         Map<String, String> param = new HashMap<String, String>();
         // The listing is keyed by the viewed user under "id".
         param.put("id", userId);
@@ -174,7 +174,7 @@ public class LikeActivity extends BaseActivity implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         if (null != request) {
-            request.cancel();
+            request.s();
         }
     }
 }

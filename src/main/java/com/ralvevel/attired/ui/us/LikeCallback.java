@@ -20,7 +20,7 @@ class LikeCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if (response != null) {
-			PersonalBelikeResponse result = activity.gson.a(response.d(), PersonalBelikeResponse.class);
+			PersonalBelikeResponse result = activity.gson.fromJson(response.d(), PersonalBelikeResponse.class);
 			if (result.getReturn_code().equals("1")) {
 				// Empties the previous list object before the field is reassigned.
 				activity.likeList.clear();

@@ -18,7 +18,7 @@ class LikeDeleteCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if (response != null) {
-			BaseResponse pr = activity.gson.a(response.d(), BaseResponse.class);
+			BaseResponse pr = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if (pr.getReturn_code().equals("1")) {
 				for (int i = 0; i < activity.likeList.size(); i++) {// 删除选择的内容
 					if (((PersonalCollocationsList) activity.likeList.get(i)).isSelector()) {

@@ -23,7 +23,7 @@ class OtherCancelAttentionCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if(response != null){
-			BaseResponse baseresponse = activity.gson.a(response.d(), BaseResponse.class);
+			BaseResponse baseresponse = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if(baseresponse.getReturn_code().equals("1")){
 				Toast.makeText(activity.mContext, activity.getResources().getString(R.string.cancel_attention_succeed), Toast.LENGTH_SHORT).show();
 				activity.isAttention=false;

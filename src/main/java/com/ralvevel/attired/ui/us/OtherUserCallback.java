@@ -23,7 +23,7 @@ class OtherUserCallback implements ResponseCallback<String> {
 
 	@Override
 	public void onSuccess(int what, r<String> response) {
-		UsHomeResponse result = activity.gson.a(response.d(),
+		UsHomeResponse result = activity.gson.fromJson(response.d(),
 				UsHomeResponse.class);
 		if (result.getReturn_code().equals("1")) {
 			activity.nameText.setText(result.getNickname());

@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		
 		// The same directory drives both the size shown here and clearCache, so the two stay in
 		// step.
-		cacheDir = com.a.a.c.f.a(
+		cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(
 				getApplicationContext(), "attired/imageloader");
 		// Values under 100 after one division by 1024 are shown in KB, and anything larger in MB.
 		// For example, 51200 shows as 50.00KB and 5242880 shows as 5.00MB.

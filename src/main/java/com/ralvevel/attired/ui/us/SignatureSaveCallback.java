@@ -24,7 +24,7 @@ class SignatureSaveCallback implements ResponseCallback<String>{
 	
 	@Override
 	public void onSuccess(int code, com.c.a.r<String> response) {
-		BaseResponse baseResponse = activity.gson.a(response.d(), BaseResponse.class);
+		BaseResponse baseResponse = activity.gson.fromJson(response.d(), BaseResponse.class);
 		if ("1".equals(baseResponse.getReturn_code())) {
 			Toast.makeText(activity.mContext, "签名修改成功", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();

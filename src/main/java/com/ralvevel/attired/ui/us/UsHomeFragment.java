@@ -31,7 +31,7 @@ import com.ralvevel.attired.util.BitmapCompressor;
 import com.ralvevel.attired.util.FileUtils;
 import com.ralvevel.attired.util.PictureUploader;
 import com.ralvevel.attired.util.SelectPopupWindow;
-import com.ralvevel.attired.util.UserInfoUtils;
+import com.ralvevel.attired.util.Prefs;
 import com.ralvevel.attired.views.RoundAngleImageView;
 import com.ralvevel.attired.views.TextView;
 import com.ralvevel.attired.views.plaview.PAListView;
@@ -356,7 +356,7 @@ public class UsHomeFragment extends BaseFragment implements OnClickListener,
 	 * This is the user's own page, so both id and local_user_id are the current user.
 	 */
 	private void loadData(boolean needProgress) {
-		UserInfoUtils.loadUserInfo(getActivity());
+		Prefs.loadUserInfo(getActivity());
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", ConnData.user_id);
 		params.put("local_user_id", ConnData.user_id);
@@ -364,7 +364,7 @@ public class UsHomeFragment extends BaseFragment implements OnClickListener,
 		// recent request is cancelled.
 		request = RequestHelper.postRequest(getActivity(),
 				Constant.PERSONAL_HOME, "getData", needProgress, params,
-				new PersonalHomeCallback(this));
+				new HomeInfoCallback(this));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class VersionCheckCallback implements ResponseCallback<String> {
 
 	@Override
 	public void onSuccess(int what, r<String> response) {
-		VersionResponse result = activity.gson.a(response.d(), VersionResponse.class);
+		VersionResponse result = activity.gson.fromJson(response.d(), VersionResponse.class);
 		if (result.getReturn_code().equals("1")) {
 			int flg = result.getFlg();
 			String msg = result.getMsg();

@@ -13,7 +13,7 @@ import com.ralvevel.attired.common.ConnData;
 import com.ralvevel.attired.common.Constant;
 import com.ralvevel.attired.net.RequestHelper;
 import com.ralvevel.attired.util.DialogUtils;
-import com.ralvevel.attired.util.UserInfoUtils;
+import com.ralvevel.attired.util.Prefs;
 import com.ralvevel.attired.views.TextView;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class WalletActivity extends BaseActivity implements OnClickListener {
 	Dialog withdrawDialog;
 
 	private void loadWalletData() {
-		UserInfoUtils.loadUserInfo(mContext);
+		Prefs.loadUserInfo(mContext);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", ConnData.user_id);
 		// The callback gets this activity to fill in the amounts. The request is kept so onDestroy

@@ -19,7 +19,7 @@ class WalletCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, r<String> response) {
 		if(response != null){
-			WalletResponse result = activity.gson.a(response.d(), WalletResponse.class);
+			WalletResponse result = activity.gson.fromJson(response.d(), WalletResponse.class);
 			if(result.getReturn_code().equals("1")){
 				activity.totalText.setText("累计收益："+result.getMoney_all()+"元");
 				activity.moneyText.setText(result.getMoney_rest()+"");

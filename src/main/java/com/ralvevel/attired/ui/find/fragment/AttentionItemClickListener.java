@@ -7,7 +7,7 @@ import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.ui.details.DetailsActivity;
 import com.ralvevel.attired.views.plaview.lib.internal.PLA_AdapterView;
 
-class AttentionItemClickListener implements PLA_AdapterView.c {
+class AttentionItemClickListener implements PLA_AdapterView.OnItemClickListener {
 	final AttentionFragment attentionFragment;
 
 	AttentionItemClickListener(AttentionFragment attentionFragment) {
@@ -15,7 +15,7 @@ class AttentionItemClickListener implements PLA_AdapterView.c {
 	}
 
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view,
+	public void onItemClick(PLA_AdapterView<?> parent, View view,
 			int position, long id) {
 		// Position 0 is not an item, so positions shift down by one. Position 3 opens
 		// attentionList entry 2, and its id is sent as a string.

@@ -15,7 +15,7 @@ class AttentionResponseCallback implements ResponseCallback<String> {
 	public void onSuccess(int arg0, r<String> arg1) {
 		if (arg1 != null) {
 			FindAttentionResponse response = attentionFragment.gson
-					.a(arg1.d(),
+					.fromJson(arg1.d(),
 							FindAttentionResponse.class);
 			// Only return_code "1" replaces the list. Any other code leaves the current items on
 			// screen.

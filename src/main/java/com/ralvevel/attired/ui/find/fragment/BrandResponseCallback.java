@@ -26,7 +26,7 @@ class BrandResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int arg0, r<String> arg1) {
 		if (arg1 != null) {
-			BrandResponse response = classityFragment.gson.a(
+			BrandResponse response = classityFragment.gson.fromJson(
 					arg1.d(), BrandResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				classityFragment.allBrands.clear();

@@ -30,7 +30,7 @@ class CasualResponseCallback implements ResponseCallback<String> {
 	public void onSuccess(int arg0, r<String> arg1) {
 		if (arg1 != null) {
 			CollocationsListResponse response = casualFragment.gson
-					.a(arg1.d(),
+					.fromJson(arg1.d(),
 							CollocationsListResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				casualFragment.collocations.clear();
@@ -57,7 +57,7 @@ class CasualResponseCallback implements ResponseCallback<String> {
 											+ "");
 
 					ImageLoaderHelper.imageLoader
-							.a("" + (casualFragment.collocations).get(i).getPicture_link(),
+							.displayImage("" + (casualFragment.collocations).get(i).getPicture_link(),
 									casualFragment.pictures
 											.get(i),
 									ImageLoaderHelper

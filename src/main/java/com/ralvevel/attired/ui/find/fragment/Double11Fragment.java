@@ -109,7 +109,7 @@ public class Double11Fragment extends BaseFragment implements View.OnClickListen
 		
 		listView = (PAListView)getView().findViewById(R.id.paListView);
 		adapter = new Double11Adapter(getActivity(), rebateItems, R.layout.item_rebate_none);
-		listView.addHeader(header);
+		listView.addHeaderView(header);
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);
 		// Both pull actions start disabled, and onRefresh is empty.

@@ -7,7 +7,7 @@ import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.ui.find.Double11DetailsActivity;
 import com.ralvevel.attired.views.plaview.lib.internal.PLA_AdapterView;
 
-class Double11ItemClickListener implements PLA_AdapterView.c {
+class Double11ItemClickListener implements PLA_AdapterView.OnItemClickListener {
 
 	final Double11Fragment double11Fragment;
 
@@ -16,7 +16,7 @@ class Double11ItemClickListener implements PLA_AdapterView.c {
 	}
 
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view,
+	public void onItemClick(PLA_AdapterView<?> parent, View view,
 			int position, long id) {
 		// The first two positions are not items, so the index is position - 2. Position 2 opens
 		// the first item.

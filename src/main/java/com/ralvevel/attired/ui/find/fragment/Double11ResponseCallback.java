@@ -34,7 +34,7 @@ class Double11ResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int arg0, r<String> arg1) {
 		if (arg1 != null) {
-			Double11Response response = double11Fragment.gson.a(
+			Double11Response response = double11Fragment.gson.fromJson(
 					arg1.d(), Double11Response.class);
 			if (response.getReturn_code().equals("1")) {
 				if (type == 1) {

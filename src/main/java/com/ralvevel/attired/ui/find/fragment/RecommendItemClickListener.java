@@ -7,7 +7,7 @@ import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.ui.details.DetailsActivity;
 import com.ralvevel.attired.views.plaview.lib.internal.PLA_AdapterView;
 
-class RecommendItemClickListener implements PLA_AdapterView.c {
+class RecommendItemClickListener implements PLA_AdapterView.OnItemClickListener {
 	
 	final RecommendFragment recommendFragment;
 	
@@ -16,7 +16,7 @@ class RecommendItemClickListener implements PLA_AdapterView.c {
 	}
 
 	@Override
-	public void a(PLA_AdapterView<?> parent, View view,
+	public void onItemClick(PLA_AdapterView<?> parent, View view,
 			int position, long id) {
 		// Position 0 is skipped and the rest shift down by one. Position 1 opens collocations
 		// entry 0, whose id is sent as a string.

@@ -16,7 +16,7 @@ class RecommendResponseCallback implements ResponseCallback<String> {
 	public void onSuccess(int arg0, r<String> arg1) {
 		if (arg1 != null) {
 			CollocationsListResponse response = recommendFragment.gson
-					.a(arg1.d(),
+					.fromJson(arg1.d(),
 							CollocationsListResponse.class);
 			// Only return_code "1" replaces collocations. The field is rebound to the response's
 			// list and handed to the adapter.

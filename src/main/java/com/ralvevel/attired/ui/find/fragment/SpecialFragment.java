@@ -22,7 +22,7 @@ import java.util.List;
  * Pull-to-refresh list of specials. It loads once on creation and again on each refresh, with no
  * paging.
  */
-public class SpecialFragment extends BaseFragment implements XListView.IXListViewListener {
+public class SpecialFragment extends BaseFragment implements XListView.XListViewListener {
 
 	XListView listView;
 	SpecialAdapter specialAdapter;

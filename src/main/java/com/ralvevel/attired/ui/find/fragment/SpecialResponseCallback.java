@@ -15,7 +15,7 @@ class SpecialResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int arg0, r<String> arg1) {
 		if (arg1 != null) {
-			SpecialResponse response = specialFragment.gson.a(
+			SpecialResponse response = specialFragment.gson.fromJson(
 					arg1.d(), SpecialResponse.class);
 			// Only return_code "1" replaces specialList. Other codes keep what is on screen.
 			if (response.getReturn_code()

@@ -21,7 +21,7 @@ class AttentionReadCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result) {
 		if (result!=null) {
-			BaseResponse response = fragment.gson.a(result.d(), BaseResponse.class);
+			BaseResponse response = fragment.gson.fromJson(result.d(), BaseResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				// Updated locally instead of reloading. position must still point at the same row.
 				fragment.items.get(position).setIsread(1);

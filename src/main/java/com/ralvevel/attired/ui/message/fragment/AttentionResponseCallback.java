@@ -16,7 +16,7 @@ class AttentionResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result) {
 		if (result!=null) {
-			MessageAttentionResponse response = fragment.gson.a(result.d(), MessageAttentionResponse.class);
+			MessageAttentionResponse response = fragment.gson.fromJson(result.d(), MessageAttentionResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				// Contents are replaced in place, so items stays the same list object handed to
 				// the adapter in initViews.

@@ -27,7 +27,7 @@ class CommentDeleteCallback implements ResponseCallback<String> {
 
 		if (response != null) {
 			String jsonData = response.d();
-			BaseResponse baseResponse = fragment.gson.a(jsonData,
+			BaseResponse baseResponse = fragment.gson.fromJson(jsonData,
 					BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "评论消息删除成功", Toast.LENGTH_SHORT).show();

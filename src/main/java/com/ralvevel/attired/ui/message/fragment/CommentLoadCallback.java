@@ -20,7 +20,7 @@ class CommentLoadCallback implements ResponseCallback<String> {
 	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			String jsonData = response.d();
-			CommentsResponse commentsResponse = fragment.gson.a(jsonData,
+			CommentsResponse commentsResponse = fragment.gson.fromJson(jsonData,
 					CommentsResponse.class);
 			if (commentsResponse.getReturn_code().equals("1")) {
 				fragment.items=commentsResponse.getMessages();

@@ -26,7 +26,7 @@ class CommentReadCallback implements ResponseCallback<String> {
 
 		if (response != null) {
 			String jsonData = response.d();
-			BaseResponse baseResponse = fragment.gson.a(jsonData,
+			BaseResponse baseResponse = fragment.gson.fromJson(jsonData,
 					BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
 				fragment.items.get(position).setIsread(1);

@@ -24,7 +24,7 @@ class LikeDeleteCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result) {
 		if (result!=null) {
-			BaseResponse response = fragment.gson.a(result.d(), BaseResponse.class);
+			BaseResponse response = fragment.gson.fromJson(result.d(), BaseResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "喜欢消息删除成功", Toast.LENGTH_SHORT).show();
 				fragment.items.remove(position);

@@ -23,7 +23,7 @@ class LikeReadCallback implements ResponseCallback<String> {
 	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			String jsonData = response.d();
-			BaseResponse baseResponse = fragment.gson.a(jsonData,BaseResponse.class);
+			BaseResponse baseResponse = fragment.gson.fromJson(jsonData,BaseResponse.class);
 			if(baseResponse.getReturn_code().equals("1")) {
 				fragment.items.get(position).setIsread(1);
 				fragment.adapter.notifyDataSetChanged();

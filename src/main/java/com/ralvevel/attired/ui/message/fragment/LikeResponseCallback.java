@@ -13,7 +13,7 @@ class LikeResponseCallback implements ResponseCallback<String> {
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result) {
 		if (result!=null) {
-			CommentsResponse response = fragment.gson.a(result.d(), CommentsResponse.class);
+			CommentsResponse response = fragment.gson.fromJson(result.d(), CommentsResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				// items is replaced by the response list and passed to updateData. Later index
 				// lookups by the delete listener then use this list.

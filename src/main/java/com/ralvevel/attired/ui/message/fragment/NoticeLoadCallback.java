@@ -20,7 +20,7 @@ class NoticeLoadCallback implements ResponseCallback<String> {
 	public void onSuccess(int requestCode, r<String> response) {
 		if (response != null) {
 			String jsonData = response.d();
-			NoticeResponse msgResponse = fragment.gson.a(jsonData,
+			NoticeResponse msgResponse = fragment.gson.fromJson(jsonData,
 					NoticeResponse.class);
 			if (msgResponse.getReturn_code().equals("1")) {
 				fragment.items.clear();

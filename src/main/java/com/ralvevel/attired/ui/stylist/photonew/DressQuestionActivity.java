@@ -91,9 +91,9 @@ public class DressQuestionActivity extends BaseActivity implements View.OnClickL
 		// gap, with no right or bottom margin.
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.leftMargin = DensityUtils.dp2px(mContext, 10);
+		params.leftMargin = DensityUtils.dip2px(mContext, 10);
 		params.rightMargin = 0;
-		params.topMargin = DensityUtils.dp2px(mContext, 5);
+		params.topMargin = DensityUtils.dip2px(mContext, 5);
 		params.bottomMargin = 0;
 		for (int i = 0; i < styleOptions.size(); i++) {
 			TextView tv = new TextView(mContext);
@@ -101,7 +101,7 @@ public class DressQuestionActivity extends BaseActivity implements View.OnClickL
 			tv.setTextSize(12);
 			tv.setTextColor(this.getResources().getColor(R.color.color_black_09));
 			tv.setBackgroundResource(R.drawable.ws_button_moveout);
-			tv.setPadding(DensityUtils.dp2px(mContext, 15), 0, DensityUtils.dp2px(mContext, 15), 0);
+			tv.setPadding(DensityUtils.dip2px(mContext, 15), 0, DensityUtils.dip2px(mContext, 15), 0);
 			tv.setGravity(Gravity.CENTER);
 			flowlayout_style.addView(tv, params);
 			// The index i passed here is the tag's position in styleOptions, so the views and the

@@ -110,15 +110,15 @@ public class DressQuestionNextActivity extends BaseActivity implements View.OnCl
 		// Three square tiles share the width left after 40dp is taken off. The 10dp left margins
 		// on tiles 2 and 3 come out of that 40dp. For example, if 40dp is 120px on a 1080px-wide
 		// screen, each tile is 320px square.
-		int width = (ConnData.screenWidth - DensityUtils.dp2px(mContext, 40)) / 3;
+		int width = (ConnData.screenWidth - DensityUtils.dip2px(mContext, 40)) / 3;
 		LinearLayout.LayoutParams rv_image_params = new LinearLayout.LayoutParams(width, width);
-		rv_image_params.setMargins(0, DensityUtils.dp2px(mContext, 10), 0, 0);
+		rv_image_params.setMargins(0, DensityUtils.dip2px(mContext, 10), 0, 0);
 		rv_image.setLayoutParams(rv_image_params);
 		LinearLayout.LayoutParams rv_ice_params_first = new LinearLayout.LayoutParams(width, width);
 		rv_bodyimage_next1.setLayoutParams(rv_ice_params_first);
 		// One params object is shared by tiles 2 and 3.
 		LinearLayout.LayoutParams rv_ice_params_other = new LinearLayout.LayoutParams(width, width);
-		rv_ice_params_other.setMargins(DensityUtils.dp2px(mContext, 10), 0, 0, 0);
+		rv_ice_params_other.setMargins(DensityUtils.dip2px(mContext, 10), 0, 0, 0);
 		rv_bodyimage_next2.setLayoutParams(rv_ice_params_other);
 		rv_bodyimage_next3.setLayoutParams(rv_ice_params_other);
 

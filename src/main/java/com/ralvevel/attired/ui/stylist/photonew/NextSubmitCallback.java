@@ -18,7 +18,7 @@ class NextSubmitCallback implements ResponseCallback<String> {
 
 	@Override
 	public void onSuccess(int code, r<String> response) {
-		BaseResponse baseResponse = activity.gson.a(response.d(), BaseResponse.class);
+		BaseResponse baseResponse = activity.gson.fromJson(response.d(), BaseResponse.class);
 		if (baseResponse.getReturn_code().equals("1")) {
 			activity.submitQuestion();
 		}

@@ -21,7 +21,7 @@ class NextUploadCallback implements ResponseCallback<String> {
 
 	@Override
 	public void onSuccess(int code, r<String> response) {
-		BaseResponse baseResponse = activity.gson.a(response.d(), BaseResponse.class);
+		BaseResponse baseResponse = activity.gson.fromJson(response.d(), BaseResponse.class);
 		if ("1".equals(baseResponse.getReturn_code())) {
 			Toast.makeText(activity.mContext, "上传成功", Toast.LENGTH_SHORT).show();
 			ActivityJump.BackByStep(activity.mContext, 3);

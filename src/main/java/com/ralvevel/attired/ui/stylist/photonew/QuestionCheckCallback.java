@@ -34,7 +34,7 @@ class QuestionCheckCallback implements ResponseCallback<String> {
 					ActivityJump.BundleJump(activity.mContext, DressQuestionNextActivity.class, bundle1);
 				} else {
 					if (!"NoPicture".equals(activity.intentType)) {
-						if (activity.picturePaths.size() == 0) {
+						if (activity.pictureListPath.size() == 0) {
 							Toast.makeText(activity.mContext, "请选择要上传的图片", Toast.LENGTH_SHORT).show();
 						} else {
 							activity.submitQuestion(1, activity.requestTag);

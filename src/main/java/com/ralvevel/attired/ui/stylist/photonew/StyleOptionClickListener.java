@@ -8,7 +8,7 @@ import com.ralvevel.attired.util.DensityUtils;
 import com.ralvevel.attired.views.TextView;
 
 /**
- * Toggles one style tag in styleTypes and restyles its TextView to match the new state.
+ * Toggles one style tag in styleOptions and restyles its TextView to match the new state.
  */
 class StyleOptionClickListener implements View.OnClickListener {
 
@@ -26,8 +26,8 @@ class StyleOptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.styleTypes.get(position).setChoice(!activity.styleTypes.get(position).isChoice());
-		if (activity.styleTypes.get(position).isChoice()) {
+		activity.styleOptions.get(position).setChoice(!activity.styleOptions.get(position).isChoice());
+		if (activity.styleOptions.get(position).isChoice()) {
 			textView.setBackgroundResource(R.drawable.ws_button_moveon);
 			textView.setTextColor(activity.getResources().getColor(R.color.color_white));
 		} else {
@@ -36,7 +36,7 @@ class StyleOptionClickListener implements View.OnClickListener {
 		}
 		// The 15dp side padding is set again here because setBackgroundResource can replace the
 		// padding with the drawable's own.
-		textView.setPadding(DensityUtils.dipToPx(activity.mContext, 15.0F), 0, DensityUtils.dipToPx(activity.mContext, 15.0F), 0);
+		textView.setPadding(DensityUtils.dip2px(activity.mContext, 15.0F), 0, DensityUtils.dip2px(activity.mContext, 15.0F), 0);
 		textView.setGravity(Gravity.CENTER);
 	}
 }

@@ -31,8 +31,8 @@ class SubmitQuestionListener implements TitleBarView.OnTitleBarClickListener {
 				CommonTypeResponse temp;
 				// 组合选中的tag
 				activity.requestTag = "";
-				for (int i = 0; i < activity.styleTypes.size(); i++) {
-					temp = activity.styleTypes.get(i);
+				for (int i = 0; i < activity.styleOptions.size(); i++) {
+					temp = activity.styleOptions.get(i);
 					if (temp.isChoice()) {
 						if (StringUtils.isEmpty(activity.requestTag)) {
 							activity.requestTag = String.valueOf(temp.getId());
@@ -49,7 +49,7 @@ class SubmitQuestionListener implements TitleBarView.OnTitleBarClickListener {
 					// picture. "NoPicture" means type 2.
 					if (!"NoPicture".equals(activity.intentType)) {
 						type = 1;
-						if (activity.picturePaths.size() == 0) {
+						if (activity.pictureListPath.size() == 0) {
 							Toast.makeText(activity.mContext, "请选择要上传的图片", Toast.LENGTH_SHORT).show();
 							return;
 						}
@@ -57,7 +57,7 @@ class SubmitQuestionListener implements TitleBarView.OnTitleBarClickListener {
 						type = 2;
 					}
 					// questionParams is static and is replaced on each submit. The three picture
-					// fields default to empty strings, and only the first three picturePaths are
+					// fields default to empty strings, and only the first three pictureListPath entries are
 					// used.
 					DressQuestionActivity.questionParams = new HashMap<String, String>();
 					DressQuestionActivity.questionParams.put("user_id", ConnData.user_id);
@@ -67,12 +67,12 @@ class SubmitQuestionListener implements TitleBarView.OnTitleBarClickListener {
 					DressQuestionActivity.questionParams.put("picture_url_two", "");
 					DressQuestionActivity.questionParams.put("picture_url_three", "");
 					if (type == 1) {
-						DressQuestionActivity.questionParams.put("picture_url_one", activity.picturePaths.get(0));// 此处默认必须上传一张图片，如果没有，就不能调用本接口；
-						if (activity.picturePaths.size() > 1) {
-							DressQuestionActivity.questionParams.put("picture_url_two", activity.picturePaths.get(1));// 如有其他照片，可以再上传
+						DressQuestionActivity.questionParams.put("picture_url_one", activity.pictureListPath.get(0));// 此处默认必须上传一张图片，如果没有，就不能调用本接口；
+						if (activity.pictureListPath.size() > 1) {
+							DressQuestionActivity.questionParams.put("picture_url_two", activity.pictureListPath.get(1));// 如有其他照片，可以再上传
 						}
-						if (activity.picturePaths.size() > 2) {
-							DressQuestionActivity.questionParams.put("picture_url_three", activity.picturePaths.get(2)); // 如有其他照片，可以再上传
+						if (activity.pictureListPath.size() > 2) {
+							DressQuestionActivity.questionParams.put("picture_url_three", activity.pictureListPath.get(2)); // 如有其他照片，可以再上传
 						}
 					}
 					DressQuestionActivity.questionParams.put("content", activity.contentEdit.getText().toString());// 描述搭配问题（用户提交的内容）

@@ -34,7 +34,7 @@ class UploadPhotoCallback implements PictureUploader.UploadCallback {
 			// Any non-empty reply re-enables grid taps, even when return_code is not "1".
 			activity.isFirstLoad = true;
 			if (result != null) {
-				UploadPictureResponse uploadPictureResponse = activity.gson.a(result, UploadPictureResponse.class);
+				UploadPictureResponse uploadPictureResponse = activity.gson.fromJson(result, UploadPictureResponse.class);
 				if (uploadPictureResponse.getReturn_code().equals("1")) {
 					if (activity.photoPaths == null) {
 						activity.photoPaths = new ArrayList<String>();

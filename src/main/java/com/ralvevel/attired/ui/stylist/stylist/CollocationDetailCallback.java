@@ -37,7 +37,7 @@ class CollocationDetailCallback implements ResponseCallback<String> {
         if (response == null)
             return;
         CollocationQuestionItemDetail detail =
-                this.activity.gson.a(response.d(), CollocationQuestionItemDetail.class);
+                this.activity.gson.fromJson(response.d(), CollocationQuestionItemDetail.class);
         // Any return code other than "1" leaves the screen unchanged.
         if (!detail.getReturn_code().equals("1"))
             return;

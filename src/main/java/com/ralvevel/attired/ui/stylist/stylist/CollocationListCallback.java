@@ -29,7 +29,7 @@ class CollocationListCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(int what, r<String> response) {
-        CollocationQuestionItemResponse itemResponse = this.fragment.gson.a(
+        CollocationQuestionItemResponse itemResponse = this.fragment.gson.fromJson(
                 response.d(), CollocationQuestionItemResponse.class);
         // Comparing from the literal also handles a null return code.
         if ("1".equals(itemResponse.getReturn_code())) {

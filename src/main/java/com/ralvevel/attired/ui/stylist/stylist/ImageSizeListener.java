@@ -9,7 +9,7 @@ import com.ralvevel.attired.common.ConnData;
 /**
  * Resizes the picture view once its bitmap has loaded. The other loading callbacks do nothing.
  */
-class ImageSizeListener implements com.a.a.b.f.a_2 {
+class ImageSizeListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ProcessedDetailCallback callback;
 
     ImageSizeListener(ProcessedDetailCallback callback)
@@ -18,17 +18,17 @@ class ImageSizeListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         if (bitmap == null)
             return;
@@ -44,7 +44,7 @@ class ImageSizeListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -16,7 +16,7 @@ class MessageDataCallback implements ResponseCallback<String> {
 
 	@Override
 	public void onSuccess(int index, r<String> response) {
-		StylistMessageListResponse jsonResult = fragment.gson.a(response.d(),
+		StylistMessageListResponse jsonResult = fragment.gson.fromJson(response.d(),
 				StylistMessageListResponse.class);
 		// Only return code "1" updates the list; other codes leave the rows as they were.
 		if ("1".equals(jsonResult.getReturn_code())) {

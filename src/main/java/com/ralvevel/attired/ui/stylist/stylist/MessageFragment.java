@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Lists stylist messages with one unpaged request; pull-to-refresh reloads the whole list.
  */
-public class MessageFragment extends BaseFragment implements XListView.IXListViewListener {
+public class MessageFragment extends BaseFragment implements XListView.XListViewListener {
 
 	 XListView listView;
 	 MessageAdapter adapter;

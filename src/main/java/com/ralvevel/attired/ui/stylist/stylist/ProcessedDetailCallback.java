@@ -40,14 +40,14 @@ class ProcessedDetailCallback implements ResponseCallback<String> {
     {
         if (response == null)
             return;
-        ProcessQuestionDetail detail = this.activity.gson.a(
+        ProcessQuestionDetail detail = this.activity.gson.fromJson(
                 response.d(), ProcessQuestionDetail.class);
         // Any return code other than "1" leaves the screen untouched.
         if (!detail.getReturn_code().equals("1"))
             return;
         this.activity.taoItemId = detail.getId();
         if (detail.getPic_url() != "") {
-            ImageLoaderHelper.imageLoader.a(detail.getPic_url(),
+            ImageLoaderHelper.imageLoader.displayImage(detail.getPic_url(),
                     this.activity.pictureImage, ImageLoaderHelper.getGrayOptions(),
                     new ImageSizeListener(this));
         }

@@ -280,7 +280,7 @@ public class ProcessedDetailsActivity extends BaseActivity implements
 	 * Posts an order record linking the buyer in ConnData.user_id to this collocation;
 	 * doubleEleven_id is always sent as "0".
 	 */
-	private void saveOrder(int collocationUserId, String orderOd) {
+	void saveOrder(int collocationUserId, String orderOd) {
 		Prefs.loadUserInfo(mContext);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("collocation_user_id", "" + collocationUserId);

@@ -24,7 +24,7 @@ import java.util.Map;
  * page after a start id.
  */
 public class ProcessedFragment extends BaseFragment implements
-		XListView.IXListViewListener {
+		XListView.XListViewListener {
 
 	 XListView listView;
 	CollocationAdapter adapter;

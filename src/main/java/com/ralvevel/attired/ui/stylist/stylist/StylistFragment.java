@@ -1,7 +1,7 @@
 package com.ralvevel.attired.ui.stylist.stylist;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,11 +146,11 @@ public class StylistFragment extends BaseFragment implements
 			// Only the visible tab is refreshed, matched by identity against the instances created
 			// in initFragments.
 			if(currentFragment == collocationFragment){
-					collocationFragment.refreshData();
+					collocationFragment.onRefresh();
 			}else if(currentFragment == processedFragment){
-				processedFragment.refreshData();
+				processedFragment.onRefresh();
 			}else if(currentFragment == messageFragment){
-				messageFragment.refreshData();
+				messageFragment.onRefresh();
 			}
 	}
 }

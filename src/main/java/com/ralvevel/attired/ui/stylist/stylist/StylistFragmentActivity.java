@@ -72,7 +72,7 @@ public class StylistFragmentActivity extends BaseFragmentActivity implements
 		pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(),
 				fragments);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(new StylistPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new StylistPageChangeListener(this));
 		viewPager.setCurrentItem(0);
 	}
 
@@ -94,7 +94,7 @@ public class StylistFragmentActivity extends BaseFragmentActivity implements
 	/**
 	 * Clears all three buttons, then marks btn as selected; every tab click goes through here.
 	 */
-	private void selectTab(MyImageButton btn) {
+	void selectTab(MyImageButton btn) {
 		requestButton.setClickState(false);
 		processedButton.setClickState(false);
 		messageButton.setClickState(false);

@@ -19,7 +19,7 @@ class BelikeListLoadCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(int what, r<String> response) {
-        UserSelectDetailsBelikeResponse belikeList = activity.gson.a(response.d(),
+        UserSelectDetailsBelikeResponse belikeList = activity.gson.fromJson(response.d(),
                 UserSelectDetailsBelikeResponse.class);
         if (belikeList.getReturn_code().equals("1")) {
             // 获取喜欢列表

@@ -20,7 +20,7 @@ class DiscussListLoadCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(int what, r<String> response) {
-        UserSelectDiscussListResponse discuss = activity.gson.a(response.d(),
+        UserSelectDiscussListResponse discuss = activity.gson.fromJson(response.d(),
                 UserSelectDiscussListResponse.class);
         if (discuss.getReturn_code().equals("1")) {
             // discussList must be non-null here or size() throws. The new list and the clear are

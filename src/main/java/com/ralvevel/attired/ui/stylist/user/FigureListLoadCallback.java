@@ -17,7 +17,7 @@ class FigureListLoadCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(int what, r<String> response) {
         if (response != null) {
-            FigureListResponse figureList = fragment.gson.a(response.d(),
+            FigureListResponse figureList = fragment.gson.fromJson(response.d(),
                     FigureListResponse.class);
             if (figureList.getReturn_code().equals("1")) {
                 // The button and menu change only after a successful load; any other return code

@@ -20,15 +20,15 @@ class FigureSelectCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(int what, r<String> response) {
         if (response != null) {
-            BaseResponse figureSelect = fragment.gson.a(response.d(), BaseResponse.class);
+            BaseResponse figureSelect = fragment.gson.fromJson(response.d(), BaseResponse.class);
             // Only return_code "1" applies the switch. The visible page is refreshed, page 0 being
             // selectFragment and any other customFragment.
             if (figureSelect.getReturn_code().equals("1")) {
                 // 刷新当前页的列表
                 if (fragment.viewPager.getCurrentItem() == 0) {
-                    fragment.selectFragment.refresh();
+                    fragment.selectFragment.reloadList();
                 } else {
-                    fragment.customFragment.refresh();
+                    fragment.customFragment.reload();
                 }
                 // 改变控制页身材标签
                 ConnData.userFigure = (FigureList) fragment.figureList.get(position);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.ralvevel.attired.common.ConnData;
 
 /** 调整图片显示高度设置监听类 */
-class ImageLayoutAdjustListener implements com.a.a.b.f.a_2 {
+class ImageLayoutAdjustListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final UserDetailsLoadCallback parent;
 
@@ -16,16 +16,16 @@ class ImageLayoutAdjustListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String arg0, View arg1) {}
+    public void onLoadingCancelled(String arg0, View arg1) {}
 
     @Override
-    public void a(String arg0, View arg1, com.a.a.b.a.b_2 arg2) {}
+    public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {}
 
     @Override
-    public void a(String arg0, View arg1) {}
+    public void onLoadingStarted(String arg0, View arg1) {}
 
     @Override
-    public void a(String arg0, View arg1, Bitmap bitmap) {
+    public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
         // A failed load with a null bitmap leaves the layout unchanged.
         if (bitmap != null) {
             int width = bitmap.getWidth();

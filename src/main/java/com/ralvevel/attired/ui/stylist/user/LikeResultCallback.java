@@ -20,7 +20,7 @@ class LikeResultCallback implements ResponseCallback<String> {
     public void onSuccess(int what, r<String> response) {
         // Null responses are ignored; any return code other than "1" changes nothing.
         if (response != null) {
-            BaseResponse likeResult = activity.gson.a(response.d(),
+            BaseResponse likeResult = activity.gson.fromJson(response.d(),
                     BaseResponse.class);
             // The like list reloads with refresh false, so the discussion list is not reloaded as
             // well.

@@ -18,7 +18,7 @@ class MarkSolvedCallback implements ResponseCallback<String>
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result)
 	{
-		BaseResponse response = fragment.gson.a(result.d(),
+		BaseResponse response = fragment.gson.fromJson(result.d(),
 				BaseResponse.class);
 		if (response.getReturn_code().equals("1"))
 		{

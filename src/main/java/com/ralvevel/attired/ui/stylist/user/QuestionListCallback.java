@@ -17,7 +17,7 @@ class QuestionListCallback implements ResponseCallback<String>
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result)
 	{
-		CustomQuestionResponse response = fragment.gson.a(result.d(),
+		CustomQuestionResponse response = fragment.gson.fromJson(result.d(),
 				CustomQuestionResponse.class);
 		if ("1".equals(response.getReturn_code()))
 		{

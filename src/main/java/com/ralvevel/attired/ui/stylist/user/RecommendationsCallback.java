@@ -17,7 +17,7 @@ class RecommendationsCallback implements ResponseCallback<String>
 	@Override
 	public void onSuccess(int what, com.c.a.r<String> result)
 	{
-		SelectListResponse response = activity.gson.a(result.d(),
+		SelectListResponse response = activity.gson.fromJson(result.d(),
 				SelectListResponse.class);
 		// On success the whole list is replaced. The empty view shows only when zero items come
 		// back, and onError does nothing.

@@ -20,7 +20,7 @@ class SelectListCallback implements ResponseCallback<String>
 	@Override
 	public void onSuccess(int arg0, com.c.a.r<String> result)
 	{
-		SelectListResponse response = fragment.gson.a(
+		SelectListResponse response = fragment.gson.fromJson(
 				result.d(), SelectListResponse.class);
 		// Any other return code leaves both lists untouched, while onFinish still stops the
 		// spinners.

@@ -83,13 +83,13 @@ public class UserCustomDetailsActivity extends BaseActivity implements View.OnCl
 		listView.setOnItemClickListener(new CustomDetailsItemClickListener(this));
 	}
 
-	private void addLabels(String[] labels) {
+	void addLabels(String[] labels) {
 		// One params object is shared by every label, so they all get a 10dp right margin and a
 		// 5dp top margin.
 		ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		mlp.leftMargin = 0;
-		mlp.rightMargin = DensityUtils.dpToPx(mContext, 10.0F);
-		mlp.topMargin = DensityUtils.dpToPx(mContext, 5.0F);
+		mlp.rightMargin = DensityUtils.dip2px(mContext, 10.0F);
+		mlp.topMargin = DensityUtils.dip2px(mContext, 5.0F);
 		mlp.bottomMargin = 0;
 
 		for (int i = 0; i < labels.length; i++) {
@@ -101,7 +101,7 @@ public class UserCustomDetailsActivity extends BaseActivity implements View.OnCl
 			view.setTextSize(12);
 			view.setTextColor(getResources().getColor(R.color.color_orange));
 			view.setBackgroundResource(R.drawable.dps_label_bg);
-			view.setPadding(DensityUtils.dpToPx(mContext, 15.0F), 0, DensityUtils.dpToPx(mContext, 15.0F), 0);
+			view.setPadding(DensityUtils.dip2px(mContext, 15.0F), 0, DensityUtils.dip2px(mContext, 15.0F), 0);
 			view.setGravity(Gravity.CENTER);
 			labelLayout.addView(view, mlp);
 		}
@@ -151,7 +151,7 @@ public class UserCustomDetailsActivity extends BaseActivity implements View.OnCl
 		// Three square thumbnails fit across the screen once 40dp is taken off. For example, on a
 		// 1080px-wide screen where 40dp is 120px, each side is (1080 - 120) / 3 = 320px. Integer
 		// division drops any remainder.
-		int viewHeight = (ConnData.screenWidth - DensityUtils.dpToPx(mContext, 40.0F)) / 3;
+		int viewHeight = (ConnData.screenWidth - DensityUtils.dip2px(mContext, 40.0F)) / 3;
 		for (int i = 0; i < pictureUrls.size(); i++) {
 			ImageView img = new ImageView(mContext);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -159,7 +159,7 @@ public class UserCustomDetailsActivity extends BaseActivity implements View.OnCl
 			lp.leftMargin = 0;
 			lp.topMargin = 0;
 			lp.bottomMargin = 0;
-			lp.rightMargin = DensityUtils.dpToPx(mContext, 10.0F);
+			lp.rightMargin = DensityUtils.dip2px(mContext, 10.0F);
 			img.setLayoutParams(lp);
 			pictureLayout.addView(img);
 

@@ -122,7 +122,7 @@ public class UserCustomFragment extends BaseFragment implements XListView.XListV
 		this.loadQuestions(0, true);
 	}
 
-	private void closeQuestion(long id, final int position) {
+	void closeQuestion(long id, final int position) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", id + "");
 		// position is handed to the callback. request is overwritten here too, so onDestroy sees

@@ -22,7 +22,7 @@ import com.alibaba.sdk.android.trade.TradeService;
 import com.alibaba.sdk.android.trade.model.TaokeParams;
 import com.alibaba.sdk.android.trade.page.ItemDetailPage;
 import com.alibaba.sdk.android.webview.UiSettings;
-import com.http.request.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.stylist.DiscussAdapter;
 import com.ralvevel.attired.adapter.stylist.LikeAdapter;
@@ -96,7 +96,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 	 * Each new request replaces this handle, so onDestroy cancels only the most recent one;
 	 * earlier calls keep running.
 	 */
-	private HttpRequestHandle<String> request;   // for cancelling
+	private n<String> request;   // for cancelling
 	
 	private LabelFlowLayout labelLayout;
 	private KeyboardLayout keyboardLayout;
@@ -173,12 +173,12 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 	private void showPictures(){
 		// This gives three square thumbnails per row after 40dp of margins. For example, a 1080px
 		// screen at density 3 leaves (1080 - 120) / 3 = 320px per side.
-		int screenWidth = (ConnData.screenWidth - DensityUtils.dp2px(mContext, 40f)) / 3;
+		int screenWidth = (ConnData.screenWidth - DensityUtils.dip2px(mContext, 40f)) / 3;
 		for (int i=0; i< pictureUrls.size(); i++){
 			ImageView imageView = new ImageView(mContext);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, screenWidth);
-			params.leftMargin = DensityUtils.dp2px(mContext, 10f);
+			params.leftMargin = DensityUtils.dip2px(mContext, 10f);
 			params.rightMargin = 0;
 			params.topMargin = 0;
 			params.bottomMargin = 0;
@@ -195,9 +195,9 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 	
 	final void addLabels(){
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.leftMargin = DensityUtils.dp2px(mContext, 10f);
+		params.leftMargin = DensityUtils.dip2px(mContext, 10f);
 		params.rightMargin = 0;
-		params.topMargin = DensityUtils.dp2px(mContext, 10f);
+		params.topMargin = DensityUtils.dip2px(mContext, 10f);
 		params.bottomMargin = 0;
 		
 		// labelTypes must be non-null, and every entry must parse as an int, or Integer.parseInt
@@ -208,7 +208,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 			textView.setTextSize(12f);
 			textView.setTextColor((getResources().getColor(R.color.color_orange)));
 			textView.setBackgroundResource(R.drawable.dps_label_bg);
-			textView.setPadding(DensityUtils.dp2px(mContext, 15f), 0, DensityUtils.dp2px(mContext, 15f), 0);
+			textView.setPadding(DensityUtils.dip2px(mContext, 15f), 0, DensityUtils.dip2px(mContext, 15f), 0);
 			textView.setGravity(Gravity.CENTER);
 			
 			labelLayout.addView(textView, params);
@@ -231,8 +231,8 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 	// one column per like, grid width grows with the number of likes
 	final void setupBelikeGrid(){
 		int itemsize = belikeList.size();
-		int imageviewLength = DensityUtils.dp2px(mContext, 35f);
-		int spaceWidth = DensityUtils.dp2px(mContext, 30f);
+		int imageviewLength = DensityUtils.dip2px(mContext, 35f);
+		int spaceWidth = DensityUtils.dip2px(mContext, 30f);
 		
 		// Each like takes 35dp: a 30dp column plus 5dp spacing. All likes therefore sit in one
 		// horizontal row. For example, 4 likes at density 2 give 4 * 70 = 280px. An empty list
@@ -242,7 +242,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
 		belikeGrid.setLayoutParams(params);
 		belikeGrid.setColumnWidth(spaceWidth);
-		belikeGrid.setHorizontalSpacing(DensityUtils.dp2px(mContext, 5f));  // space width between grid.
+		belikeGrid.setHorizontalSpacing(DensityUtils.dip2px(mContext, 5f));  // space width between grid.
 		belikeGrid.setStretchMode(GridView.NO_STRETCH);
 		// The column count equals the item count, which keeps the grid to a single row.
 		belikeGrid.setNumColumns(itemsize); // [set] column number for grid
@@ -359,7 +359,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	// load all likes
-	private void loadBelikeList(boolean needRefresh){
+	void loadBelikeList(boolean needRefresh){
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("recommend_id", recommendId);
 		
@@ -380,7 +380,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 		super.onDestroy();
 		// This is null if no request was ever started.
 		if (request != null)
-			request.cancel();
+			request.s();
 	}
 	
 	
@@ -392,7 +392,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 		reasonBottomLine.setVisibility(View.VISIBLE);
 	}
 	// show question details.
-	private void showQuestion(String introduction){
+	void showQuestion(String introduction){
 		// The same line is also shown by showReasonLine.
 		reasonBottomLine.setVisibility(View.VISIBLE);
 		questionTitle.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 		 * @param stylistId
 		 * @param orderId  单个传参数 
 		 */
-		private void saveOrder(int stylistId, String orderId){
+		void saveOrder(int stylistId, String orderId){
 			Prefs.loadUserInfo(mContext);   // for nickname, and usericon
 			Map<String, String> maps = new HashMap<String, String>();
 			maps.put("collocation_user_id", stylistId + "");
@@ -478,7 +478,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 			maps.put("id", itemId + "");
 			
 		// The item id is sent as decimal text, for example 123 becomes "123".
-		request = RequestHelper.postRequest(mContext, Constant.CLICKTAOITEM, "taoItem", false, maps, new SilentCallbackHolder(this));
+		request = RequestHelper.postRequest(mContext, Constant.CLICKTAOITEM, "taoItem", false, maps, new UserDetailsSilentCallback(this));
 		}
 
 }

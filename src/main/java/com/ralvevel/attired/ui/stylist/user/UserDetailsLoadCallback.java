@@ -23,13 +23,13 @@ class UserDetailsLoadCallback implements ResponseCallback<String> {
     public void onSuccess(int what, r<String> response) {
         // Only return_code "1" updates the screen; any other code leaves it unchanged, and a null
         // return_code throws.
-        UserSelectDetailsResponse userInfo = activity.gson.a(response.d(),
+        UserSelectDetailsResponse userInfo = activity.gson.fromJson(response.d(),
                 UserSelectDetailsResponse.class);
         if (userInfo.getReturn_code().equals("1")) {
             // 设置单品ID
-            activity.itemId = (int) userInfo.getId();
+            activity.taoItemId = (int) userInfo.getId();
             // 设置单品图片
-            ImageLoaderHelper.imageLoader.a(userInfo.getPic_url(), activity.pictureView,
+            ImageLoaderHelper.imageLoader.displayImage(userInfo.getPic_url(), activity.pictureView,
                     ImageLoaderHelper.getGrayOptions(), new ImageLayoutAdjustListener(this));
             // 理由类型
             byte type = userInfo.getType();

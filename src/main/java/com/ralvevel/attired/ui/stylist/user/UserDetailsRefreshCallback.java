@@ -18,7 +18,7 @@ class UserDetailsRefreshCallback implements ResponseCallback<String> {
         // Null responses are ignored; only return_code "1" reloads the discussion list, so any
         // other code leaves the comments as shown.
         if (response != null) {
-            BaseResponse detailsRefresh = activity.gson.a(response.d(),
+            BaseResponse detailsRefresh = activity.gson.fromJson(response.d(),
                     BaseResponse.class);
             if (detailsRefresh.getReturn_code().equals("1")) {
                 activity.loadDiscussList();

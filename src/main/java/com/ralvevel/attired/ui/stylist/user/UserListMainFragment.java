@@ -122,7 +122,7 @@ public class UserListMainFragment extends BaseFragment implements
 		this.viewPager.setOffscreenPageLimit(1);
 		viewPager.setAdapter(new ViewPagerFragmentAdapter(fragmentManager,
 				fragments));
-		viewPager.a(new MyOnPageChangeListener());
+		viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.http.request.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.common.BaseActivity;
@@ -69,7 +69,7 @@ public class FinishBodyDataActivity extends BaseActivity implements View.OnClick
     LinearLayout picListLayout;
 
     String intentKey, intentType;
-    HttpRequestHandle<String> request;
+    n<String> request;
     private int figureId;
 
     String facePic;
@@ -175,7 +175,7 @@ public class FinishBodyDataActivity extends BaseActivity implements View.OnClick
      * every thumbnail except the first. Existing children are removed first, so repeated calls do
      * not stack thumbnails.
      */
-    private void showPictures(List<String> paths, LinearLayout layout) {
+    void showPictures(List<String> paths, LinearLayout layout) {
         int size = paths.size();
         // A list of exactly four shows only its first three entries, e.g. face plus three body
         // pictures shows face and two bodies. Any other size shows all of them, and 0 leaves the
@@ -307,7 +307,7 @@ public class FinishBodyDataActivity extends BaseActivity implements View.OnClick
         windowManager.alpha = 0.5f; //设置透明度
         getWindow().setAttributes(windowManager);
         photoPopup = new SelectPopupWindow(mContext, selectItemStrings, true, null);
-        photoPopup.setOnSelectListener(new PhotoChoiceListener(this));
+        photoPopup.setListener(new PhotoChoiceListener(this));
         photoPopup.showAtLocation(getWindow().getDecorView().getRootView(),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         photoPopup.setOnDismissListener(new PopupDismissListener(this));

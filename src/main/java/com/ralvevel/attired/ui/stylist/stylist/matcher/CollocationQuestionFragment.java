@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.network.request.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.matcher.CollocationAdapter;
 import com.ralvevel.attired.bean.matcher.CollocationQuestionItem;
@@ -37,7 +37,7 @@ public class CollocationQuestionFragment extends BaseFragment implements XListVi
      * may exist.
      */
     List<CollocationQuestionItem>      loadedItems = new ArrayList<CollocationQuestionItem>();
-    private HttpRequestHandle<String>  request;
+    private n<String>  request;
     private int                        pageSize    = 20;
     private boolean                    isFirstLoad = true;
 

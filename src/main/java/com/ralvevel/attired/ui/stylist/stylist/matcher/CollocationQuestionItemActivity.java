@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.network.request.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.matcher.CollocationQuestionItemDetail;
 import com.ralvevel.attired.common.ActivityJump;
@@ -52,7 +52,7 @@ public class CollocationQuestionItemActivity extends BaseActivity implements Vie
     private int                          itemId;
     int                                  itemType;
 
-    private HttpRequestHandle<String>    request;
+    private n<String>    request;
 
     CollocationQuestionItemDetail        itemDetail;
 
@@ -95,7 +95,7 @@ public class CollocationQuestionItemActivity extends BaseActivity implements Vie
      * images must have at least as many entries as grayImages, or images.get(i) throws. Each view
      * shows grayImages.get(i), but its click carries images.get(i).
      */
-    private void addImages(final List<String> images, List<String> grayImages, LinearLayout linearLayout) {
+    void addImages(final List<String> images, List<String> grayImages, LinearLayout linearLayout) {
         // Sets the side of three square images per row. For example, with a 1080 px screen and 40
         // dp = 120 px, each image is (1080 - 120) / 3 = 320 px. Their 10 dp left margins use 30 dp
         // of the 40 dp.
@@ -117,7 +117,7 @@ public class CollocationQuestionItemActivity extends BaseActivity implements Vie
         }
     }
 
-    private void addLabels(final List<String> textList, LabelFlowLayout labelFlowLayout, boolean isDetail) {
+    void addLabels(final List<String> textList, LabelFlowLayout labelFlowLayout, boolean isDetail) {
         // One params object is shared by every label, so a later change to it affects all of them.
         // leftMargin is set only for detail labels and otherwise stays 0.
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT,

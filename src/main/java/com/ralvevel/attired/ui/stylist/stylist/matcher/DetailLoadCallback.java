@@ -31,7 +31,7 @@ class DetailLoadCallback implements ResponseCallback<String> {
 		if(response == null)
 			return;
 		
-		activity.itemDetail = activity.gson.a(response.d(),CollocationQuestionItemDetail.class);
+		activity.itemDetail = activity.gson.fromJson(response.d(),CollocationQuestionItemDetail.class);
 		if(activity.itemDetail.getReturn_code().equals("1")){
 			if(StringUtils.isEmpty(activity.itemDetail.getU_icon()))
 				ImageLoaderHelper.displayUserIcon(activity.itemDetail.getU_icon(), activity.userIcon);

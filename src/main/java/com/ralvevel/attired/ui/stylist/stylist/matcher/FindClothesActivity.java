@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.trade.TradeService;
 import com.alibaba.sdk.android.trade.model.TaokeParams;
 import com.alibaba.sdk.android.trade.page.ItemDetailPage;
 import com.alibaba.sdk.android.webview.UiSettings;
-import com.network.request.HttpRequestHandle;
+import com.c.a.n;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.adapter.list2.MenuAdapter;
 import com.ralvevel.attired.adapter.matcher.TaoItemAdapter;
@@ -36,7 +36,7 @@ import java.util.Map;
  * 查找衣服
  * 
  */
-public class FindClothesActivity extends BaseActivity implements View.OnClickListener, PAListView.PAListListener {
+public class FindClothesActivity extends BaseActivity implements View.OnClickListener, PAListView.PAListViewListener {
 
     PAListView                          clothesList;
     private EditText searchInput;
@@ -57,7 +57,7 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
     private ImageView                   headerArrow4;
     private ImageView                   headerArrow5;
 
-    private HttpRequestHandle<String>   request;
+    private n<String>   request;
     private MenuAdapter menuAdapter;
     /**
      * The clothes adapter displays taoItems. onLoadMore checks only the size of searchResults.
@@ -184,7 +184,7 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
      * -1 means no position is selected, and onRefresh sets it back to -1.
      */
     int selectedPosition = -1;
-    int selectedMenu = 0;
+    int menuLevel = 0;
     int menuIndex = 0;
 
     /**
@@ -250,56 +250,56 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
             case R.id.item_menu_header_1:
                 // Tapping the open header again closes the menu. Tapping another header swaps the
                 // list in place. The open header's arrow is hidden while its menu shows.
-                if (selectedMenu == 1) {
+                if (selectedHeader == 1) {
                     hideMenu();
                 } else {
                     resetHeaderArrows();
                     headerArrow1.setVisibility(View.INVISIBLE);
-                    selectedMenu = 1;
+                    selectedHeader = 1;
                     menuView.setVisibility(View.VISIBLE);
                     menuAdapter.notifyDataSetChanged(topCategories);
                 }
                 break;
             case R.id.item_menu_header_2:
-                if (selectedMenu == 2) {
+                if (selectedHeader == 2) {
                     hideMenu();
                 } else {
                     resetHeaderArrows();
                     headerArrow2.setVisibility(View.INVISIBLE);
-                    selectedMenu = 2;
+                    selectedHeader = 2;
                     menuView.setVisibility(View.VISIBLE);
                     menuAdapter.notifyDataSetChanged(bottomCategories);
                 }
                 break;
             case R.id.item_menu_header_3:
-                if (selectedMenu == 3) {
+                if (selectedHeader == 3) {
                     hideMenu();
                 } else {
                     resetHeaderArrows();
                     headerArrow3.setVisibility(View.INVISIBLE);
-                    selectedMenu = 3;
+                    selectedHeader = 3;
                     menuView.setVisibility(View.VISIBLE);
                     menuAdapter.notifyDataSetChanged(dressCategories);
                 }
                 break;
             case R.id.item_menu_header_4:
-                if (selectedMenu == 4) {
+                if (selectedHeader == 4) {
                     hideMenu();
                 } else {
                     resetHeaderArrows();
                     headerArrow4.setVisibility(View.INVISIBLE);
-                    selectedMenu = 4;
+                    selectedHeader = 4;
                     menuView.setVisibility(View.VISIBLE);
                     menuAdapter.notifyDataSetChanged(outerwearCategories);
                 }
                 break;
             case R.id.item_menu_header_5:
-                if (selectedMenu == 5) {
+                if (selectedHeader == 5) {
                     hideMenu();
                 } else {
                     resetHeaderArrows();
                     headerArrow5.setVisibility(View.INVISIBLE);
-                    selectedMenu = 5;
+                    selectedHeader = 5;
                     menuView.setVisibility(View.VISIBLE);
                     menuAdapter.notifyDataSetChanged(specialCategories);
                 }
@@ -311,11 +311,11 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * selectedMenu 0 means no menu is open, so the next header tap opens one.
+     * selectedHeader 0 means no menu is open, so the next header tap opens one.
      */
     final void hideMenu() {
         menuView.setVisibility(View.GONE);
-        selectedMenu = 0;
+        selectedHeader = 0;
         resetHeaderArrows();
     }
 

@@ -3,14 +3,13 @@ package com.ralvevel.attired.ui.stylist.stylist.matcher;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.common.android.res.ColorUtils;
+import com.c.a.c.f;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.util.DensityUtils;
 import com.ralvevel.attired.util.StringUtils;
@@ -127,43 +126,7 @@ public class FindClothes_OnTaobaoActivity extends BaseActivity implements View.O
         titleBar.setLeftImage(R.drawable.back_icon);
         titleBar.setRightText("下一步");
         titleBar.setTitle("输入链接");
-        titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
-
-            @Override
-            public void onRightClick() {
-                Intent intent = new Intent();
-                intent.setClass(mContext, PushClothesSettingAgeActivity.class);
-                Bundle b = new Bundle();
-                intent.putExtra("id", itemId);
-                intent.putExtra("type", itemType);
-                intent.putExtra("facecolor", faceColor);
-                intent.putExtra("shape", shape);
-                intent.putExtra("defect", defect);
-                intent.putExtra("style", style);
-                intent.putExtra("gender", gender);
-                // The link is sent as typed, possibly empty.
-                String href = editHref.getText().toString();
-                intent.putExtra("item_url", href);
-                // Codes are joined in tap order, e.g. picking the 3rd then the 1st label gives
-                // "3,1". If no label was ever tapped the list is null and an empty string is sent.
-                intent.putExtra("r_labels", selectedCodes == null ? "" : TextUtils.join(",", selectedCodes));
-                intent.putExtras(b);
-                startActivity(intent);
-            }
-
-            @Override
-            public void onRightBarClick() {
-            }
-
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onLeftBarClick() {
-            }
-        });
+        titleBar.setOnTitleBarClickListener(new TaobaoTitleBarListener(this));
     }
 
     /**
@@ -173,20 +136,20 @@ public class FindClothes_OnTaobaoActivity extends BaseActivity implements View.O
     private void addLabels(String[] labels, LabelFlowLayout labelLayout) {
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = DensityUtils.dp2px(mContext, 10.0F);
+        lp.leftMargin = DensityUtils.dip2px(mContext, 10.0F);
         lp.rightMargin = 0;
-        lp.topMargin = DensityUtils.dp2px(mContext, 10.0F);
+        lp.topMargin = DensityUtils.dip2px(mContext, 10.0F);
         lp.bottomMargin = 0;
         for (int i = 0; i < labels.length; i++) {
             final TextView textView = new TextView(mContext);
             textView.setText(labels[i]);
             textView.setTextSize(12.0F);
             // 设置颜色
-            textView.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+            textView.setTextColor(f.a(mContext, R.color.color_black_09));
             // 设置背景
             textView.setBackgroundResource(R.drawable.ws_button_moveout);
             // 设置padding
-            textView.setPadding(DensityUtils.dp2px(mContext, 15.0F), 0, DensityUtils.dp2px(mContext, 15.0F), 0);
+            textView.setPadding(DensityUtils.dip2px(mContext, 15.0F), 0, DensityUtils.dip2px(mContext, 15.0F), 0);
             textView.setGravity(Gravity.CENTER);
             labelLayout.addView(textView, lp);
             // 事件处理
@@ -220,7 +183,7 @@ public class FindClothes_OnTaobaoActivity extends BaseActivity implements View.O
                 }
             }
             // unselected
-            state.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+            state.setTextColor(f.a(mContext, R.color.color_black_09));
             state.setBackgroundResource(R.drawable.ws_button_moveout);
         } else {
             selectedLabels.add((String) state.getText());
@@ -231,11 +194,11 @@ public class FindClothes_OnTaobaoActivity extends BaseActivity implements View.O
             }
             // selected
             state.setBackgroundResource(R.drawable.ws_button_moveon);
-            state.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
+            state.setTextColor(f.a(mContext, R.color.color_white));
         }
         // Setting a background can replace the padding with the drawable's own, so the 15dp side
         // padding is applied again after each toggle.
-        state.setPadding(DensityUtils.dp2px(mContext, 15.0F), 0, DensityUtils.dp2px(mContext, 15.0F), 0);
+        state.setPadding(DensityUtils.dip2px(mContext, 15.0F), 0, DensityUtils.dip2px(mContext, 15.0F), 0);
         state.setGravity(Gravity.CENTER);
     }
 

@@ -15,7 +15,7 @@ class FourDimsSubmitCallback implements ResponseCallback<String> {
 	
 	@Override
 	public void onSuccess(int statusCode, com.c.a.r<String> response) {
-		BaseResponse baseResponse = activity.gson.a(response.d(),
+		BaseResponse baseResponse = activity.gson.fromJson(response.d(),
 				BaseResponse.class);
 		// Only code "1" switches the button to the requested text with clicks off. This is the
 		// same state a flag of "2" shows on load. Other codes give no feedback.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvevel.attired.util.LogUtils;
 import com.ralvevel.attired.views.plaview.lib.internal.PLA_AdapterView;
 
-class ItemSelectListener implements PLA_AdapterView.c {
+class ItemSelectListener implements PLA_AdapterView.OnItemClickListener {
 	
 		final FindClothesActivity activity;
 		
@@ -14,21 +14,21 @@ class ItemSelectListener implements PLA_AdapterView.c {
 		}
 		
 		@Override
-		public void a(PLA_AdapterView<?> parent, View view, int position,
+		public void onItemClick(PLA_AdapterView<?> parent, View view, int position,
 				long id) {
 			// position 0 is the list header
 			if(position>0) {
 				
-				// selectedMenu holds the one selected index, or -1 for none. Tapping the selected
+				// selectedPosition holds the one selected index, or -1 for none. Tapping the selected
 				// item again changes nothing.
-				if (activity.selectedMenu != position - 1) {
+				if (activity.selectedPosition != position - 1) {
 					activity.taoItems.get(position-1).setSelect(!activity.taoItems.get(position-1).isSelect());
 					LogUtils.logDebug("boolean ==>select", activity.taoItems.get(position-1).isSelect()+"");
 					// The previous selection is cleared, so at most one item is selected.
-					if (activity.selectedMenu != -1) {
-						activity.taoItems.get(activity.selectedMenu).setSelect(false);
+					if (activity.selectedPosition != -1) {
+						activity.taoItems.get(activity.selectedPosition).setSelect(false);
 				    }
-					activity.selectedMenu = position - 1;
+					activity.selectedPosition = position - 1;
 					activity.clothesAdapter.notifyDataSetChanged();
 					activity.searchKeyword = activity.taoItems.get(position-1).getItem_url();
 				}

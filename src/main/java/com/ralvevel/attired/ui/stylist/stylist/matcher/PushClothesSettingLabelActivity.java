@@ -2,16 +2,13 @@ package com.ralvevel.attired.ui.stylist.stylist.matcher;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.common.android.res.ColorUtils;
+import com.c.a.c.f;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.CommonTypeResponse;
 import com.ralvevel.attired.util.DensityUtils;
@@ -178,13 +175,13 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
                     if (gender.equals("1")) {
                         manButton.setBackgroundResource(R.drawable.btn_round_orange);
                         womanButton.setBackgroundResource(R.drawable.btn_round_white);
-                        manButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
-                        womanButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+                        manButton.setTextColor(f.a(mContext, R.color.color_white));
+                        womanButton.setTextColor(f.a(mContext, R.color.color_black_09));
                     } else if (gender.equals("2")) {
                         womanButton.setBackgroundResource(R.drawable.btn_round_orange);
                         manButton.setBackgroundResource(R.drawable.btn_round_white);
-                        womanButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
-                        manButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+                        womanButton.setTextColor(f.a(mContext, R.color.color_white));
+                        manButton.setTextColor(f.a(mContext, R.color.color_black_09));
                     }
                 }
             } else {
@@ -245,17 +242,7 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
     // 留言
     public void bindCompileEdit() {
         compileEdit = (EditText) findViewById(R.id.et_compile);
-        compileEdit.addTextChangedListener(new TextWatcher() {
-
-            public void afterTextChanged(Editable s) {
-            }
-
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-        });
+        compileEdit.addTextChangedListener(new DescriptionLimitWatcher(this));
     }
 
     // 设置TitleBar
@@ -266,55 +253,20 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
         titleBar.setLeftImage(R.drawable.back_icon);
         titleBar.setRightText("下一步");
         titleBar.setTitle("选择适合人群");
-        titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
-
-            @Override
-            public void onRightClick() {
-                Intent intent = new Intent();
-                intent.setClass(PushClothesSettingLabelActivity.this, PushClothesSettingStyleActivity.class);
-                Bundle b = new Bundle();
-                intent.putExtra("id", itemId);
-                intent.putExtra("type", itemType);
-                intent.putExtra("facecolor", faceColorValue);
-                intent.putExtra("shape", shapeValue);
-                // Ids are joined in list order, e.g. [2, 5] becomes "2,5", and an empty list gives
-                // "".
-                intent.putExtra("defect", TextUtils.join(",", selectedDefectIds));
-                intent.putExtra("style", TextUtils.join(",", selectedStyleIds));
-                intent.putExtra("gender", gender);
-                intent.putExtra("item_url", itemUrl);
-                // Effect label codes from the link page pass through unchanged.
-                intent.putExtra("r_labels",rLabels);
-                intent.putExtras(b);
-                startActivity(intent);
-            }
-
-            @Override
-            public void onRightBarClick() {
-            }
-
-            @Override
-            public void onLeftClick() {
-                finish();
-            }
-
-            @Override
-            public void onLeftBarClick() {
-            }
-        });
+        titleBar.setOnTitleBarClickListener(new PushSubmitTitleListener(this));
     }
 
     /**
      * Adds one label per type, in list order, tagged with the type id. With selectMode true,
-     * several labels can toggle on and off. With false, the row is single-choice through the
-     * layout's selectedTag. selectedIds must be non-null unless itemType is 3.
+     * several labels can toggle on and off. With false, the row is single-choice and sets
+     * shapeValue. selectedIds must be non-null unless itemType is 3.
      */
     private void addTypeLabels(final List<CommonTypeResponse> list, final LabelFlowLayout labelLayout, final boolean selectMode, String[] selectedIds) {
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = DensityUtils.dp2px(mContext, 10.0F);
+        lp.leftMargin = DensityUtils.dip2px(mContext, 10.0F);
         lp.rightMargin = 0;
-        lp.topMargin = DensityUtils.dp2px(mContext, 10.0F);
+        lp.topMargin = DensityUtils.dip2px(mContext, 10.0F);
         lp.bottomMargin = 0;
         for (int i = 0; i < list.size(); i++) {
             final TextView textView = new TextView(mContext);
@@ -326,13 +278,13 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
             // 设置背景
             textView.setBackgroundResource(R.drawable.ws_button_moveout);
             // 设置颜色
-            textView.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+            textView.setTextColor(f.a(mContext, R.color.color_black_09));
             // A label is highlighted when its id equals any of the passed ids. Passed ids with no
             // matching type are ignored.
             if (itemType != 3) {
                 for (int j = 0; j < selectedIds.length; j++) {
                     if (list.get(i).getId() == Integer.parseInt(selectedIds[j])) {
-                        textView.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
+                        textView.setTextColor(f.a(mContext, R.color.color_white));
                         textView.setBackgroundResource(R.drawable.ws_button_moveon);
                     }
                 }
@@ -340,25 +292,13 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
                 // 设置背景
                 textView.setBackgroundResource(R.drawable.ws_button_moveout);
                 // 设置颜色
-                textView.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+                textView.setTextColor(f.a(mContext, R.color.color_black_09));
             }
-            textView.setPadding(DensityUtils.dp2px(mContext, 15.0F), 0, DensityUtils.dp2px(mContext, 15.0F), 0);
+            textView.setPadding(DensityUtils.dip2px(mContext, 15.0F), 0, DensityUtils.dip2px(mContext, 15.0F), 0);
             textView.setGravity(Gravity.CENTER);
             labelLayout.addView(textView, lp);
             // 事件处理
-            textView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (selectMode)
-                        onLabelClick(labelLayout, textView);
-                    else {
-                        // Single-choice taps record only the displayed text in the layout and let
-                        // it redraw the selection.
-                        labelLayout.selectedTag = (String) textView.getText();
-                        labelLayout.refreshSelected();
-                    }
-                }
-            });
+            textView.setOnClickListener(new LabelTagClickListener(this, selectMode, labelLayout, textView));
         }
     }
 
@@ -371,15 +311,15 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
             case R.id.btn_man:
                 manButton.setBackgroundResource(R.drawable.btn_round_orange);
                 womanButton.setBackgroundResource(R.drawable.btn_round_white);
-                manButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
-                womanButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+                manButton.setTextColor(f.a(mContext, R.color.color_white));
+                womanButton.setTextColor(f.a(mContext, R.color.color_black_09));
                 gender = "1";
                 break;
             case R.id.btn_woman:
                 womanButton.setBackgroundResource(R.drawable.btn_round_orange);
                 manButton.setBackgroundResource(R.drawable.btn_round_white);
-                womanButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
-                manButton.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+                womanButton.setTextColor(f.a(mContext, R.color.color_white));
+                manButton.setTextColor(f.a(mContext, R.color.color_black_09));
                 gender = "2";
                 break;
             case R.id.iv_face_white:
@@ -410,7 +350,7 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
         faceSelect4.setVisibility(View.INVISIBLE);
         faceSelectType.setVisibility(View.VISIBLE);
     }
-    private void onLabelClick(LabelFlowLayout layout, TextView tag) {
+    void onLabelClick(LabelFlowLayout layout, TextView tag) {
         // Dispatch is by layout identity, so multi-select taps on any other layout are ignored.
         if (layout == styleLayout) {
             toggleStyle(selectedStyleIds, tag);
@@ -430,16 +370,16 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
             // position.
             selectedStyleIds.remove((Integer) state.getTag());
             // unselected
-            state.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+            state.setTextColor(f.a(mContext, R.color.color_black_09));
             state.setBackgroundResource(R.drawable.ws_button_moveout);
         } else {
             selectedStyleIds.add((Integer) state.getTag());
             // selected
             state.setBackgroundResource(R.drawable.ws_button_moveon);
-            state.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
+            state.setTextColor(f.a(mContext, R.color.color_white));
         }
         // Changing the background can reset padding, so the 15dp side padding is applied again.
-        state.setPadding(DensityUtils.dp2px(mContext, 15.0F), 0, DensityUtils.dp2px(mContext, 15.0F), 0);
+        state.setPadding(DensityUtils.dip2px(mContext, 15.0F), 0, DensityUtils.dip2px(mContext, 15.0F), 0);
         state.setGravity(Gravity.CENTER);
     }
 
@@ -452,15 +392,15 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
             // Removes by value, as in toggleStyle.
             selectedDefectIds.remove((Integer) state.getTag());
             // unselected
-            state.setTextColor(ColorUtils.getColor(mContext, R.color.color_black_09));
+            state.setTextColor(f.a(mContext, R.color.color_black_09));
             state.setBackgroundResource(R.drawable.ws_button_moveout);
         } else {
             selectedDefectIds.add((Integer) state.getTag());
             // selected
             state.setBackgroundResource(R.drawable.ws_button_moveon);
-            state.setTextColor(ColorUtils.getColor(mContext, R.color.color_white));
+            state.setTextColor(f.a(mContext, R.color.color_white));
         }
-        state.setPadding(DensityUtils.dp2px(mContext, 15.0F), 0, DensityUtils.dp2px(mContext, 15.0F), 0);
+        state.setPadding(DensityUtils.dip2px(mContext, 15.0F), 0, DensityUtils.dip2px(mContext, 15.0F), 0);
         state.setGravity(Gravity.CENTER);
     }
 

@@ -25,7 +25,7 @@ import com.ralvevel.attired.net.ResponseCallback;
      */
     @Override
     public void onSuccess(int statusCode, r<String> response) {
-        BaseResponse resp = activity.gson.a(response.d(), BaseResponse.class);
+        BaseResponse resp = activity.gson.fromJson(response.d(), BaseResponse.class);
         if(resp.getReturn_code().equals("1")){
             Bundle bundle = new Bundle();
             ActivityJump.BundleJump(activity.mContext, PushClothesSuccessActivity.class, bundle);

@@ -21,7 +21,7 @@ import java.util.Map;
  * List of users to push a recommendation to. Pull-to-refresh reloads the whole list, and paging is
  * off.
  */
-public class PushUserListActivity extends BaseActivity implements XListView.a_2 {
+public class PushUserListActivity extends BaseActivity implements XListView.XListViewListener {
 	UserListAdapter adapter;
 	TitleBarView titleBar;
 	TextView pushUserCountView;
@@ -78,18 +78,18 @@ public class PushUserListActivity extends BaseActivity implements XListView.a_2 
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		loadList(false);
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		stopRefreshAndLoad();
 	}
 
 	final void stopRefreshAndLoad() {
-		userListView.b();
-		userListView.a();
+		userListView.stopRefresh();
+		userListView.stopLoadMore();
 	}
 
 	/**

@@ -18,7 +18,7 @@ class QuestionResponseCallback implements ResponseCallback<String> {
 	
 	@Override
 	public void onSuccess(int statusCode, com.c.a.r<String> response) {
-		CollocationQuestionItemResponse questionItemResponse= fragment.gson.a(response.d(),CollocationQuestionItemResponse.class);
+		CollocationQuestionItemResponse questionItemResponse= fragment.gson.fromJson(response.d(),CollocationQuestionItemResponse.class);
 		// Only return code "1" updates the list. Any other code leaves the items unchanged.
 		if("1".equals(questionItemResponse.getReturn_code())){
 			fragment.loadedItems.clear();

@@ -19,7 +19,7 @@ class RecomCoverageCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(int statusCode, r<String> response) {
-        RecomCoverageResponse resp = activity.gson.a(response.d(), RecomCoverageResponse.class);
+        RecomCoverageResponse resp = activity.gson.fromJson(response.d(), RecomCoverageResponse.class);
         // Only return code "1" replaces the list. Other codes and errors leave the current list
         // shown.
         if (resp.getReturn_code().equals("1")) {

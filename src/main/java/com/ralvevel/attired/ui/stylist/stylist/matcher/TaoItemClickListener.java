@@ -23,6 +23,6 @@ import com.ralvevel.attired.adapter.matcher.TaoItemAdapter;
      */
     @Override
     public void onItemClick(View view, int postiton) {
-        holder.activity.openItemDetail(holder.activity.taoItems.get(postiton).getNum_iid());
+        holder.activity.showItemDetail(holder.activity.taoItems.get(postiton).getItem_url());
     }
 }

@@ -16,7 +16,7 @@ class TaoItemResponseCallback implements ResponseCallback<String> {
 	
 	@Override
 	public void onSuccess(int statusCode, com.c.a.r<String> response) {
-		TaoItemResponse taoItemResponse = activity.gson.a(response.d(),
+		TaoItemResponse taoItemResponse = activity.gson.fromJson(response.d(),
 				TaoItemResponse.class);
 		if (taoItemResponse.getReturn_code().equals("1")) {
 			// searchResults holds only the latest page.
@@ -35,7 +35,7 @@ class TaoItemResponseCallback implements ResponseCallback<String> {
 				activity.clothesAdapter.notifyDataSetChanged();
 			}
 			// Set after every success, because page 1 replaces the adapter.
-			activity.clothesAdapter.setListener(new TaoItemAdapterListener(this));
+			activity.clothesAdapter.setListener(new TaoItemClickListener(this));
 		}
 	}
 

@@ -1,0 +1,100 @@
+package com.ralvevel.attired;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import dressup.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: one stub server per test JVM, the app's server setting written before its classes load. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (Server.state() != null) return;
+		Server.start(0);
+		File setting = new File("/sdcard/attired/test.txt");
+		setting.getParentFile().mkdirs();
+		Files.write(setting.toPath(), Server.config().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** runs the main looper until the condition holds (the server's reply has arrived), at most 10 s */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return;
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("timed out");
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** waits for a toast with this text */
+	public static void waitForToast(String text) {
+		waitFor(() -> text.equals(toast()));
+	}
+
+	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+		return c.setup().get();
+	}
+
+	/** the activity that {@code from} started last, opened */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) fail("no activity started");
+		try {
+			return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** every text the view tree shows, one per line */
+	public static String texts(View v) {
+		StringBuilder b = new StringBuilder();
+		collect(v, b);
+		return b.toString();
+	}
+
+	private static void collect(View v, StringBuilder b) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+			if (s != null && s.length() > 0) b.append(s).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Mob's com.mob.tools.utils.UIHandler: hands a message to a Handler.Callback on the
+// main looper. Written from the callers (Base*Activity.runOnUIThread, Login*Activity).
+package com.mob.tools.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class UIHandler {
+    public static boolean sendMessage(Message msg, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback).sendMessage(msg);
+    }
+
+    public static boolean sendEmptyMessage(int what, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback).sendEmptyMessage(what);
+    }
+}
