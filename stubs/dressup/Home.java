@@ -42,6 +42,7 @@ class Home {
 				State.User u = s.user((Integer) e[3]);
 				pic.put("type", e[2]);
 				pic.put("nickname", u == null ? "" : u.nickname);
+				pic.put("v_auth_title", u == null ? "" : u.v_auth_title);
 				pic.put("content", e[4]);
 				l.add(pic);
 			}

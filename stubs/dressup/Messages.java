@@ -92,8 +92,10 @@ class Messages {
 		// state 1 while the caller has an unread message
 		r.put("MessageAction_checkIsRead", (q, s) -> {
 			int me = q.me().id;
-			for (State.Msg g : s.msgs) if (g.to == me && g.isread == 0) return ok("state", 1);
-			return ok("state", 0);
+			int[] n = new int[6]; // unread per message type 1-5
+			for (State.Msg g : s.msgs) if (g.to == me && g.isread == 0) n[g.type]++;
+			return ok("state", n[1] + n[2] + n[3] + n[4] + n[5] > 0 ? 1 : 0, "number_comment", n[1], "number_want", n[2],
+					"number_belike", n[3], "number_attention", n[4], "number_notice", n[5]);
 		});
 		// the stylist's messages (new questions, four dimensions filled in)
 		r.put("MessageAction_designerNotice", (q, s) -> {

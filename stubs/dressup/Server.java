@@ -112,7 +112,7 @@ public class Server {
 		try (Reader r = Files.newBufferedReader(Paths.get(seedPath), StandardCharsets.UTF_8)) {
 			state = GSON.fromJson(r, State.class);
 		}
-		state.loadPictures();
+		state.seeded();
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/dressup/", Server::exchange);
 		pool = Executors.newCachedThreadPool();

@@ -178,8 +178,9 @@ public class State {
 		return nextId++;
 	}
 
-	/** fills pictures from placeholders after the seed is read */
-	void loadPictures() throws IOException {
+	/** after the seed is read: makes the placeholder pictures, and index letters the brands lack */
+	void seeded() throws IOException {
+		for (Brand b : brands) if (b.first_letter == null) b.first_letter = firstLetter(b.brand);
 		pictures = new LinkedHashMap<>();
 		for (Map.Entry<String, String> e : placeholders.entrySet())
 			pictures.put(e.getKey(), e.getValue().startsWith("#")

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,25 +17,37 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import com.ralvevel.attired.common.Constant;
+
 import dressup.Server;
 
+import static java.nio.file.StandardOpenOption.CREATE;
+import static java.nio.file.StandardOpenOption.WRITE;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: one stub server per test JVM, the app's server setting written before its classes load. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
+	@Before
+	public void startServer() throws Exception {
 		if (Server.state() != null) return;
 		Server.start(0);
 		File setting = new File("/sdcard/attired/test.txt");
 		setting.getParentFile().mkdirs();
-		Files.write(setting.toPath(), Server.config().getBytes(StandardCharsets.UTF_8));
+		// test JVMs running side by side each write their own server into the one setting file
+		try (FileChannel lock = FileChannel.open(Paths.get("/tmp/attired-setting.lock"), CREATE, WRITE);
+			 FileLock held = lock.lock()) {
+			Files.write(setting.toPath(), Server.config().getBytes(StandardCharsets.UTF_8));
+			Class.forName(Constant.class.getName()); // the app reads its setting now
+		}
 	}
 
 	/** runs the main looper until the condition holds (the server's reply has arrived), at most 10 s */

@@ -153,12 +153,7 @@ public class FindClothes_OnTaobaoActivity extends BaseActivity implements View.O
             textView.setGravity(Gravity.CENTER);
             labelLayout.addView(textView, lp);
             // 事件处理
-            textView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    toggleLabel(textView);
-                }
-            });
+            textView.setOnClickListener(new TaobaoTagClickListener(this, textView));
         }
     }
 
