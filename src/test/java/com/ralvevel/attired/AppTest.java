@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import com.ralvevel.attired.common.Constant;
+import com.ralvevel.attired.ui.login.LoginNewActivity;
 
 import dressup.Server;
 
@@ -89,6 +90,16 @@ public abstract class AppTest {
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** logs in through the login screen with the seed's password and opens the screen it goes to (home) */
+	public static <T extends Activity> T logIn(String phone) {
+		LoginNewActivity login = open(LoginNewActivity.class, null);
+		((TextView) login.findViewById(R.id.et_account)).setText(phone);
+		((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return next(login);
 	}
 
 	/** every text the view tree shows, one per line */
