@@ -1,7 +1,7 @@
 // Stands for: the app's backend ("dressup"), which can't be had. A small in-memory HTTP server on
 // 127.0.0.1 answering POST /dressup/<Action>_<method>[.action] (form body, query string or
 // multipart as util/UploadRunnable sends it) from its State, seeded from seed.json beside this file,
-// and serving stored pictures under GET /dressup/picture/<name>. The caller is known by the `user`
+// and serving stored pictures under GET /dressup/picture/<name> (and col_picture/<name>). The caller is known by the `user`
 // header (or `token`); a call that needs a user and has none is answered with the body 0.
 // Run: java -cp <classes>:gson.jar dressup.Server [port, default 8080] [seed, default stubs/dressup/seed.json]
 package dressup;
@@ -164,9 +164,9 @@ public class Server {
 		String type = "application/json;charset=UTF-8";
 		byte[] out;
 		try {
-			if (path.startsWith("picture/")) {
+			if (path.startsWith("picture/") || path.startsWith("col_picture/")) {
 				synchronized (state) {
-					out = state.pictures.get(path.substring("picture/".length()));
+					out = state.pictures.get(path.substring(path.indexOf('/') + 1));
 				}
 				if (out == null) {
 					status = 404;

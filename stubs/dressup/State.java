@@ -31,6 +31,7 @@ public class State {
 				back_image = "", zhifubao = "";
 		public List<Integer> follows = new ArrayList<>();
 		public boolean stylistVisited; // has entered the stylist tab once (TestActivity intro shown)
+		public int quan; // 0元购 coupons held
 	}
 
 	public static class Figure {

@@ -124,6 +124,15 @@ class Us {
 			u.zhifubao = q.p("zhifubao").trim();
 			return ok();
 		});
+		// one 0元购 coupon per user; 2 = had it already; num = coupons held
+		r.put("UserAction_addQuan", (q, s) -> {
+			q.me();
+			State.User u = s.user(q.i("id"));
+			if (u == null) return rc("3");
+			if (u.quan > 0) return rc("2", "num", u.quan);
+			u.quan = 1;
+			return ok("num", u.quan);
+		});
 	}
 
 	/** the outfits user id likes, newest first */

@@ -102,6 +102,57 @@ public abstract class AppTest {
 		return next(login);
 	}
 
+	/** a new account on the server (password 123456), with a figure in use when asked */
+	public static dressup.State.User newUser(String phone, boolean withFigure) {
+		dressup.State s = Server.state();
+		synchronized (s) {
+			dressup.State.User u = new dressup.State.User();
+			u.id = s.newId();
+			u.username = phone;
+			u.password = "123456";
+			u.nickname = "用户" + phone.substring(7);
+			s.users.add(u);
+			if (withFigure) {
+				dressup.State.Figure f = new dressup.State.Figure();
+				f.id = s.newId();
+				f.user_id = u.id;
+				f.in_use = 1;
+				s.figures.add(f);
+			}
+			return u;
+		}
+	}
+
+	/** clicks the visible view showing exactly this text: the view itself, its nearest ancestor that takes clicks, or its row in a list */
+	public static void click(View root, String text) {
+		View v = findText(root, text);
+		if (v == null) fail("no view shows " + text);
+		for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof android.widget.AdapterView) {
+				android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+		}
+		fail(text + " takes no click");
+	}
+
+	private static View findText(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = findText(((ViewGroup) v).getChildAt(i), text);
+				if (f != null) return f;
+			}
+		return null;
+	}
+
 	/** every text the view tree shows, one per line */
 	public static String texts(View v) {
 		StringBuilder b = new StringBuilder();

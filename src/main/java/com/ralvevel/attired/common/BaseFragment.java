@@ -34,6 +34,8 @@ public abstract class BaseFragment extends Fragment implements OnTouchListener {
         // onCreateView.
         gson=new Gson();
         super.onViewCreated(view, savedInstanceState);
+        // a pager page made visible before it was attached loads now that it has its view
+        if (isVisible) onVisible();
     }
 
     @Override
@@ -109,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements OnTouchListener {
         //判断fragment是否可见
         if (getUserVisibleHint()) {
             isVisible = true;
-            onVisible();
+            if (getView() != null) onVisible();
         } else {
             isVisible = false;
             onInvisible();

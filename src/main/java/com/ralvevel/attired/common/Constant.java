@@ -429,6 +429,10 @@ public class Constant {
 	public static final String UPLOAD_PICTURE = PICTURE_IP
 			+ "ImageAction_uploadPicture.action?";
 	/**
+	 * @note 折扣季横幅图片
+	 */
+	public static final String DOUBLE11_BANNER = PICTURE_IP + "col_picture/double11.jpg";
+	/**
 	 * @note 录入角色信息
 	 */
 	public static final String ADD_FIGURE_INFO = IP

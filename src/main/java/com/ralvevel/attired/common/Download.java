@@ -39,7 +39,7 @@ public class Download {
 	public void setToastInfo(String info){
 	}
 	// 正常处理
-	private Handler handler = new DownloadHandler(this);
+	Handler handler = new DownloadHandler(this);
 
 	public Download() {
 	}
@@ -79,6 +79,7 @@ public class Download {
 					handler.sendMessage(msg);
 					return;
 				} else {
+					thread = new DownloadThread(this, _url);
 					thread.start(); // 启动线程请求数据
 				}
 			}

@@ -22,7 +22,8 @@ class VersionCheckCallback implements ResponseCallback<String> {
             if (flg == 2) {// 提示下载
                 activity.dialog = DialogUtils.showDoubleButtonDialog(activity, msg, "提示", new OpenSiteListener(this));
             } else if (flg == 3) {// 强制下载
-                activity.dialog = DialogUtils.showOneButtonDialog(activity, msg, "提示", new ExitAfterOpenSiteListener(this));
+                activity.dialog = DialogUtils.showOneButtonDialog(activity, "提示", msg, new ExitAfterOpenSiteListener(this));
+                activity.dialog.show();
             }
         }
     }

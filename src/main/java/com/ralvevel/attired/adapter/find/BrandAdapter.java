@@ -35,6 +35,7 @@ public class BrandAdapter extends CommonAdapter {
 		// labels no row.
 		if (holder.getPosition() == getPositionForLetter(index)) {
 			tvCatalog.setText(brand.getFirst_letter());
+			tvCatalog.setVisibility(View.VISIBLE);
 		}
 	}
 

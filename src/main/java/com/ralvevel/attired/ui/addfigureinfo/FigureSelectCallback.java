@@ -44,6 +44,8 @@ class FigureSelectCallback implements ResponseCallback<String> {
                 if (flg) {// 完善了
                     FiRoleManagerActivity.callSwitchFigure(activity, figureId);
                 } else {// 未完善
+                    // the wizard makes this figure current from userFigureTemp when it ends
+                    ConnData.userFigureTemp = activity.figures.get(position);
                     Bundle b = new Bundle();
                     b.putInt("figure_id", figureId);
                     ActivityJump.BundleJump(activity, AddFigureBaseInfoActivity.class, b);

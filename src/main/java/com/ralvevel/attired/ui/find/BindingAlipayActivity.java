@@ -77,7 +77,7 @@ public class BindingAlipayActivity extends BaseActivity
 		Map<String, String> params = new HashMap<String, String>();
 		Prefs.loadUserInfo(mContext);
 		params.put("id", ConnData.user_id);
-		call = RequestHelper.postRequest(mContext, Constant.FIND_SPECIAL_LIST, "speicalList",
+		call = RequestHelper.postRequest(mContext, Constant.ADD_QUAN, "speicalList",
 				true, params, new AddQuanCallback(this));
 	}
 

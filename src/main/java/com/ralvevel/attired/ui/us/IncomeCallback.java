@@ -21,9 +21,9 @@ class IncomeCallback implements ResponseCallback<String> {
 			if (incomeResponse.getReturn_code().equals("1")) {
 				// Appending "" turns a null total into the text "null".
 				activity.moneyText.setText(incomeResponse.getMoney_all()+"");
-				// The field now points at the new list object.
+				// The field and the adapter now point at the new list object.
 				activity.incomeList = incomeResponse.getMessages();
-				activity.adapter.notifyDataSetChanged();
+				activity.adapter.notifyDataSetChanged(activity.incomeList);
 			}
 		}
 	}

@@ -30,7 +30,8 @@ class VersionCheckCallback implements ResponseCallback<String> {
 						msg, "提示", new OpenSiteDismissListener(this));
 			}else if(flg == 3){
 				// The single button opens the site and also closes the About screen.
-				activity.dialog = DialogUtils.showOneButtonDialog(activity, msg, "提示", new OpenSiteFinishListener(this));
+				activity.dialog = DialogUtils.showOneButtonDialog(activity, "提示", msg, new OpenSiteFinishListener(this));
+				activity.dialog.show();
 			} else {
 				Toast.makeText(activity.mContext, "已是最新版本", Toast.LENGTH_SHORT).show();
 			}

@@ -130,7 +130,7 @@ public class Double11Fragment extends BaseFragment implements View.OnClickListen
 		// 1080*9/16 = 607.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConnData.screenWidth*9/16);
 		banner.setLayoutParams(params);
-		ImageLoaderHelper.displayGrayImage("http://203.0.113.10/dressup/col_picture/double11.jpg", banner);
+		ImageLoaderHelper.displayGrayImage(Constant.DOUBLE11_BANNER, banner);
 		moneyTab0.setOnClickListener(this);
 		moneyTab5.setOnClickListener(this);
 		moneyTab9.setOnClickListener(this);

@@ -32,7 +32,7 @@ class CommentDeleteCallback implements ResponseCallback<String> {
 			if (baseResponse.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "评论消息删除成功", Toast.LENGTH_SHORT).show();
 				fragment.items.remove(position);
-				fragment.adapter.notifyDataSetChanged();
+				fragment.adapter.updateData(fragment.items);
 				boolean isRead = true;
 				for (CommentsList msg : fragment.items) {
 					if (msg.getIsread() ==0 ) {

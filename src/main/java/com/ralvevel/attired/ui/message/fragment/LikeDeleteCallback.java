@@ -28,7 +28,7 @@ class LikeDeleteCallback implements ResponseCallback<String> {
 			if (response.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "喜欢消息删除成功", Toast.LENGTH_SHORT).show();
 				fragment.items.remove(position);
-				fragment.adapter.notifyDataSetChanged();
+				fragment.adapter.updateData(fragment.items);
 				// An empty list counts as fully read, so deleting the last row also broadcasts.
 				boolean isShow=true;
 				for (CommentsList items : fragment.items) {

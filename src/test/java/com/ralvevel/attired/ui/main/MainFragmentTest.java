@@ -1,0 +1,90 @@
+package com.ralvevel.attired.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.R;
+import com.ralvevel.attired.ui.HomeActivity;
+import com.ralvevel.attired.ui.us.OtherActivity;
+import com.ralvevel.attired.widget.banner.ConvenientBanner;
+
+import org.junit.Test;
+
+import dressup.Server;
+import dressup.State;
+
+public class MainFragmentTest extends AppTest {
+
+	@Test
+	public void homeShowsItsSixFeedsAndPullUpReloadsThem() {
+		State s = Server.state();
+		synchronized (s) { // an order through 阿杰's outfit this week puts him in the earnings ranking
+			State.Order o = new State.Order();
+			o.collocation_user_id = 3;
+			o.collocation_id = 103;
+			o.in_time = State.now();
+			s.orders.add(o);
+		}
+		HomeActivity home = logIn("13800000002");
+		View page = home.findViewById(R.id.prv_view);
+		waitFor(() -> texts(page).contains("上周已赚"));
+		String t = texts(page);
+		ConvenientBanner<?> banner = home.findViewById(R.id.convenientBanner);
+		assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+		assertTrue(t, t.contains("阿杰发表了一件新品！")); // today's outfits
+		assertTrue(t, t.contains("搭配师Lily\n资深搭配师\n粉丝数:")); // top stylists
+		assertTrue(t, t.contains("搭配师为我推荐\n搭配师Lily")); // picks for me (recommendation 601)
+		assertTrue(t, t.contains("阿杰\n上周已赚")); // earnings ranking
+
+		synchronized (s) {
+			s.banners.add(new State.Banner());
+			s.banners.get(3).id = 304;
+			s.banners.get(3).picture_link = "banner1.png";
+		}
+		ScrollView content = (ScrollView) ((ViewGroup) page).getChildAt(1);
+		content.scrollTo(0, content.getChildAt(0).getHeight()); // at the end of the page, pull up
+		long now = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+		waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 4);
+		synchronized (s) {
+			s.banners.remove(3);
+		}
+	}
+
+	@Test
+	public void followAndUnfollowASuggestedUser() {
+		synchronized (Server.state()) {
+			Server.state().user(1).follows.clear(); // no posts from followed users: suggestions show
+		}
+		HomeActivity home = logIn("13800000001");
+		ListView list = home.findViewById(R.id.lv_closely);
+		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 2);
+		shadowOf(list).performItemClick(1); // the first row, below the list's header row
+		Intent other = shadowOf(home).getNextStartedActivity();
+		assertEquals(OtherActivity.class.getName(), other.getComponent().getClassName());
+		assertEquals("2", other.getStringExtra("id"));
+
+		TextView follow = list.getChildAt(1).findViewById(R.id.btn_collocation_closely);
+		assertEquals("关注", follow.getText().toString());
+		follow.performClick();
+		waitFor(() -> "已关注".equals(follow.getText().toString()));
+		assertTrue(Server.state().user(1).follows.contains(2));
+		follow.performClick();
+		waitFor(() -> "关注".equals(follow.getText().toString()));
+		assertFalse(Server.state().user(1).follows.contains(2));
+	}
+}

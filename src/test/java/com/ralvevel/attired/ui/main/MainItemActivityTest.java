@@ -1,0 +1,213 @@
+package com.ralvevel.attired.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.trade.TradeService;
+import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.R;
+import com.ralvevel.attired.ui.HomeActivity;
+import com.ralvevel.attired.ui.details.DetailsActivity;
+import com.ralvevel.attired.ui.find.ClassityListActivity;
+import com.ralvevel.attired.ui.find.Double11DetailsActivity;
+import com.ralvevel.attired.ui.find.SpecialDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import dressup.Server;
+import dressup.State;
+
+/** the find screens the home page's five shortcuts open (专题, 分类, 关注, 热门, 折扣) */
+public class MainItemActivityTest extends AppTest {
+
+	/** logs in and opens the home shortcut */
+	static MainItemActivity shortcut(String phone, int button) {
+		HomeActivity home = logIn(phone);
+		home.findViewById(button).performClick();
+		return next(home);
+	}
+
+	static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	/** the id extra of the details page the activity opened */
+	static String detailsOpened(Activity from) {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(DetailsActivity.class.getName(), i.getComponent().getClassName());
+		return i.getStringExtra("id");
+	}
+
+	/** a new outfit of user on figure, with one dress of that type and brand */
+	static State.Colloc outfit(State.User user, int figure, int dressType, String brand, String content) {
+		State s = Server.state();
+		synchronized (s) {
+			State.Colloc c = new State.Colloc();
+			c.id = s.newId();
+			c.user_id = user.id;
+			c.figure_id = figure;
+			c.content = content;
+			c.time = State.now();
+			c.pictures.add("c101a.png");
+			State.Dress d = new State.Dress();
+			d.id = s.newId();
+			d.dress_type = dressType;
+			d.dress_brand = brand;
+			c.dresses.add(d);
+			s.collocs.add(c);
+			return c;
+		}
+	}
+
+	@Test
+	public void specialsListDetailsAndLikeOnce() {
+		State.User u = newUser("13900000711", true);
+		MainItemActivity page = shortcut("13900000711", R.id.btn_special);
+		ListView list = page.findViewById(R.id.listView);
+		waitFor(() -> texts(list).contains("周末休闲出游"));
+		shadowOf(list).performItemClick(1); // the first row, below the list's header row
+		SpecialDetailsActivity details = next(page);
+		assertEquals("401", details.getIntent().getStringExtra("id"));
+		int likes = Server.state().specials.get(0).likes.size();
+		waitFor(() -> texts(root(details)).contains("简约又有质感的通勤搭配"));
+		for (int i = 0; i < 100; i++) waitFor(() -> true);
+		ListView dl = details.findViewById(R.id.listView);
+		System.out.println("SPECIAL " + dl.getCount() + " h=" + dl.getHeight() + " children=" + dl.getChildCount());
+		String t = texts(root(details));
+		assertTrue(t, t.contains("2024-04-20") && t.contains("春日通勤穿搭") && t.contains("OL套装") && t.contains(likes + ""));
+
+		details.findViewById(R.id.ll_like).performClick();
+		waitForToast("点赞成功");
+		assertEquals(likes + 1 + "", ((TextView) details.findViewById(R.id.tv_like_count)).getText().toString());
+		assertTrue(Server.state().specials.get(0).likes.contains(u.id));
+		details.findViewById(R.id.ll_like).performClick();
+		assertEquals("您已经点击过了", toast());
+		assertEquals(likes + 1, Server.state().specials.get(0).likes.size());
+	}
+
+	@Test
+	public void outfitsByCategoryInPagesOfTenWithTheFigureFilter() {
+		State.User u = newUser("13900000712", true);
+		State.Figure f = Server.state().current(u.id);
+		f.nickname = "我的身材";
+		f.height = 150;
+		f.weight = 40;
+		State.Colloc first = null;
+		for (int i = 1; i <= 11; i++) first = outfit(u, f.id, 0, "优衣库", "上衣搭配" + i);
+		MainItemActivity page = shortcut("13900000712", R.id.btn_classity);
+		click(root(page), "上衣");
+		ClassityListActivity list = next(page);
+		View rows = list.findViewById(R.id.paListView);
+		waitFor(() -> texts(rows).contains("上衣搭配2"));
+		assertFalse(texts(rows).contains("上衣搭配1\n")); // a page is 10 outfits
+		click(rows, "加载更多"); // a full page: the next one loads
+		waitFor(() -> texts(rows).contains("通勤简约风，白衬衫配阔腿裤"));
+		assertTrue(texts(rows).contains("上衣搭配1\n"));
+
+		list.findViewById(R.id.iv_right).performClick(); // the figure menu: 全部 and my figures
+		for (int i = 0; i < 100; i++) waitFor(() -> true);
+		System.out.println("MENU " + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() + texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
+		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的身材");
+		waitFor(() -> !texts(rows).contains("通勤简约风，白衬衫配阔腿裤"));
+		assertTrue(texts(rows).contains("上衣搭配11"));
+		click(rows, "上衣搭配11"); // the first row
+		assertEquals(first.id + "", detailsOpened(list));
+	}
+
+	@Test
+	public void brandsWithSideBarAndSearchThenOutfitsByBrand() {
+		MainItemActivity page = shortcut("13800000002", R.id.btn_classity);
+		click(root(page), "品牌");
+		ListView brands = page.findViewById(R.id.brand_listView);
+		for (int i = 0; i < 100; i++) waitFor(() -> true);
+		System.out.println("BRANDS " + brands.getCount() + " h=" + brands.getHeight() + " children=" + brands.getChildCount() + " vis=" + brands.isShown() + "\n" + texts(root(page)));
+		waitFor(() -> texts(brands).contains("优衣库"));
+		String t = texts(brands);
+		assertTrue(t, t.indexOf("H&M") < t.indexOf("Nike") && t.indexOf("Nike") < t.indexOf("ZARA"));
+
+		View bar = page.findViewById(R.id.brand_slideBarView);
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 25.5f / 26, 0));
+		waitFor(() -> true);
+		System.out.println("SEL " + brands.getSelectedItemPosition() + " " + brands.getFirstVisiblePosition() + " " + bar.getHeight());
+
+		((TextView) page.findViewById(R.id.et_search)).setText("you");
+		waitFor(() -> texts(brands).equals("Y\n优衣库\n"));
+		click(brands, "优衣库");
+		ClassityListActivity list = next(page);
+		waitFor(() -> texts(list.findViewById(R.id.paListView)).contains("通勤简约风，白衬衫配阔腿裤"));
+	}
+
+	@Test
+	public void followedUsersFeedAndHotOutfits() {
+		State.User u = newUser("13900000713", true);
+		State.User author = newUser("13900000714", true);
+		u.follows.add(author.id);
+		State.Colloc c = outfit(author, 0, 0, "", "关注的人的新搭配");
+		MainItemActivity followed = shortcut("13900000713", R.id.btn_attention);
+		View rows = followed.findViewById(R.id.paListView);
+		for (int i = 0; i < 100; i++) waitFor(() -> true);
+		System.out.println("FOLLOW " + texts(root(followed)));
+		waitFor(() -> texts(rows).contains("关注的人的新搭配"));
+		click(rows, "关注的人的新搭配");
+		assertEquals(c.id + "", detailsOpened(followed));
+
+		synchronized (Server.state()) {
+			for (int i = 0; i < 9; i++) c.likes.add(1000 + i); // the most liked outfit
+		}
+		HomeActivity home = open(HomeActivity.class, null);
+		home.findViewById(R.id.btn_hot).performClick();
+		MainItemActivity hot = next(home);
+		View hotRows = hot.findViewById(R.id.paListView);
+		waitFor(() -> texts(hotRows).startsWith("关注的人的新搭配\n9"));
+		click(hotRows, "关注的人的新搭配");
+		assertEquals(c.id + "", detailsOpened(hot));
+	}
+
+	@Test
+	public void discountTiersItemDetailsBuyAndShare() {
+		MainItemActivity page = shortcut("13800000002", R.id.btn_discount);
+		View rows = page.findViewById(R.id.paListView);
+		waitFor(() -> texts(rows).contains("纯棉白T恤 0元试穿"));
+		click(rows, "5折专区");
+		waitFor(() -> texts(rows).contains("碎花连衣裙 5折"));
+		assertFalse(texts(rows).contains("纯棉白T恤 0元试穿"));
+		click(rows, "碎花连衣裙 5折"); // the first row, below the list's header
+		Double11DetailsActivity details = next(page);
+		assertEquals(2 + "/" + 503, details.getIntent().getIntExtra("type", 0) + "/" + details.getIntent().getIntExtra("id", 0));
+		View detailRows = details.findViewById(R.id.paListView);
+		waitFor(() -> texts(detailRows).contains("149.5") && texts(detailRows).contains("周末约会碎花连衣裙"));
+		click(detailRows, "周末约会碎花连衣裙"); // a similar outfit
+		assertEquals("102", detailsOpened(details));
+
+		click(detailRows, "立即购买");
+		assertEquals("交易取消", toast());
+		int orders = Server.state().orders.size();
+		TradeService.testPaidOrderId = 7700001L;
+		try {
+			click(detailRows, "立即购买");
+		} finally {
+			TradeService.testPaidOrderId = null;
+		}
+		assertEquals("支付成功", toast());
+		waitFor(() -> Server.state().orders.size() == orders + 1);
+		State.Order o = Server.state().orders.get(orders);
+		assertEquals("7700001/503/2", o.order_id + "/" + o.doubleEleven_id + "/" + o.buy_user_id);
+
+		details.findViewById(R.id.btn_menu).performClick();
+		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "分享");
+		assertEquals("http://www.share-site.example/DoubleElevenAction_share.action", OnekeyShare.lastShared.url);
+	}
+}

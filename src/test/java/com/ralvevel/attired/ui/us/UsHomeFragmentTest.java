@@ -1,0 +1,148 @@
+package com.ralvevel.attired.ui.us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.R;
+import com.ralvevel.attired.ui.HomeActivity;
+import com.ralvevel.attired.ui.details.DetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+
+import dressup.Server;
+import dressup.State;
+
+public class UsHomeFragmentTest extends AppTest {
+
+	/** logs in and opens the 我的 tab once its page has loaded */
+	static HomeActivity usTab(String phone) {
+		HomeActivity home = logIn(phone);
+		home.findViewById(R.id.bottom_us).performClick();
+		waitFor(() -> texts(root(home)).contains("粉丝："));
+		return home;
+	}
+
+	static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	/** a real JPEG picture of w x h at path, as a camera or crop would write it */
+	static File jpeg(String path, int w, int h) throws IOException {
+		File f = new File(path);
+		f.getParentFile().mkdirs();
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = img.createGraphics();
+		g.setColor(java.awt.Color.ORANGE);
+		g.fillRect(0, 0, w, h);
+		g.dispose();
+		javax.imageio.ImageIO.write(img, "jpg", f);
+		return f;
+	}
+
+	/** waits until the image view shows the picture the loader fetched from url */
+	static void waitForImage(ImageView view, String url) {
+		waitFor(() -> view.getDrawable() instanceof BitmapDrawable && MemoryCacheUtils.findCachedBitmapsForImageUri(url,
+				ImageLoader.getInstance().getMemoryCache()).contains(((BitmapDrawable) view.getDrawable()).getBitmap()));
+	}
+
+	/** picks item text of the latest popup, then answers the activity it starts with a picture file */
+	private static IntentForResult choose(HomeActivity home, int target, String item) {
+		home.findViewById(target).performClick();
+		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+		return shadowOf(home).getNextStartedActivityForResult();
+	}
+
+	@Test
+	public void profileShowsCountsAvatarSignatureAndOutfits() {
+		HomeActivity home = usTab("13800000001");
+		State s = Server.state();
+		synchronized (s) {
+			String shown = texts(root(home));
+			assertTrue(shown, shown.contains("搭配师Lily\n签名：让每个人都穿出自己的风格\n粉丝：" + s.fans(1).size()
+					+ "\n关注：" + s.user(1).follows.size()));
+			assertTrue(shown, shown.contains("优雅OL套装，通勤也有气场"));
+		}
+		waitForImage(home.findViewById(R.id.iv_photo), s.url("icon_lily.png"));
+		click(root(home), "优雅OL套装，通勤也有气场");
+		Intent details = shadowOf(home).getNextStartedActivity();
+		assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals("105", details.getStringExtra("id"));
+	}
+
+	@Test
+	public void headerBackgroundFromCameraIsKeptAndShownAgain() throws Exception {
+		State.User u = newUser("13912000001", true);
+		HomeActivity home = usTab(u.username);
+		IntentForResult camera = choose(home, R.id.iv_header_bg, "拍照");
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		jpeg(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), 1200, 900);
+		shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+		jpeg(((Uri) crop.intent.getParcelableExtra("output")).getPath(), 800, 500);
+		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+		waitFor(() -> {
+			synchronized (Server.state()) {
+				return !u.back_image.isEmpty();
+			}
+		});
+		HomeActivity again = usTab(u.username);
+		waitForImage(again.findViewById(R.id.iv_header_bg), Server.state().url(u.back_image));
+	}
+
+	@Test
+	public void avatarFromGalleryIsUploadedAndSet() throws Exception {
+		State.User u = newUser("13912000002", true);
+		HomeActivity home = usTab(u.username);
+		IntentForResult pick = choose(home, R.id.ll_photo, "从相册中选取");
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		Uri picked = Uri.fromFile(jpeg(home.getCacheDir() + "/picked.jpg", 640, 640));
+		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(picked, crop.intent.getData());
+		jpeg(((Uri) crop.intent.getParcelableExtra("output")).getPath(), 100, 100);
+		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+		waitFor(() -> {
+			synchronized (Server.state()) {
+				return u.icon != null && Server.state().pictures.containsKey(u.icon.substring(u.icon.lastIndexOf('/') + 1));
+			}
+		});
+		HomeActivity again = usTab(u.username);
+		waitForImage(again.findViewById(R.id.iv_photo), u.icon);
+	}
+
+	@Test
+	public void signatureIsEditedAndShown() {
+		State.User u = newUser("13912000003", true);
+		HomeActivity home = usTab(u.username);
+		click(root(home), "编辑标签");
+		IntentForResult edit = shadowOf(home).getNextStartedActivityForResult();
+		SignatureActivity signature = open(SignatureActivity.class, edit.intent);
+		click(root(signature), "保存");
+		assertEquals("请输入签名", toast());
+		((TextView) signature.findViewById(R.id.et_content)).setText("简约就好");
+		click(root(signature), "保存");
+		waitForToast("签名修改成功");
+		assertEquals("简约就好", u.signature);
+		shadowOf(home).receiveResult(edit.intent, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+		assertTrue(texts(root(home)).contains("签名：简约就好"));
+	}
+}
