@@ -216,7 +216,9 @@ class Stylist {
 			StringBuilder set = new StringBuilder();
 			for (int u : rec.users.subList(0, Math.min(3, rec.users.size()))) set.append(set.length() > 0 ? "、" : "").append(s.user(u).nickname);
 			int buys = 0;
-			for (State.Order o : s.orders) if (o.collocation_id == rec.id && o.collocation_user_id == rec.stylist_id) buys++;
+			// orders through the user's pick name the recommendation; through this screen, the listed item (the question for type 1/2)
+			for (State.Order o : s.orders)
+				if ((o.collocation_id == rec.id || o.collocation_id == rec.question_id && rec.question_id > 0) && o.collocation_user_id == rec.stylist_id) buys++;
 			State.User st = s.user(rec.stylist_id);
 			return ok("id", rec.id, "pic_url", s.url(rec.pic_url), "title", rec.title, "num_iid", rec.num_iid, "u_id", "" + st.id,
 					"u_icon", s.url(st.icon), "u_name", st.nickname, "v_auth_url", st.v_auth_title, "content", rec.r_content,

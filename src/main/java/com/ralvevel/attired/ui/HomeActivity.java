@@ -403,6 +403,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
                     usIcon.setImageResource(R.drawable.bottom_us_moveon);
                     usText.setTextColor(f.a(mContext, R.color.color_black_09));
                     showFragment(UsHomeFragment.class);
+                    usFragment = (UsHomeFragment) currentFragment;
                     currentTab = 5;
                 }
                 break;

@@ -2,7 +2,6 @@ package com.ralvevel.attired.ui.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,10 +54,11 @@ public class DetailsActivityTest extends AppTest {
 
 	/** logs in and opens an outfit as its cards do: DetailsActivity with the outfit id as a string */
 	private static DetailsActivity details(String phone, int id) {
-		return details(logIn(phone), id);
+		logIn(phone);
+		return details(id);
 	}
 
-	private static DetailsActivity details(Activity home, int id) {
+	private static DetailsActivity details(int id) {
 		DetailsActivity d = open(DetailsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("id", "" + id));
 		waitFor(() -> d.detailsResponse != null);
@@ -157,7 +157,7 @@ public class DetailsActivityTest extends AppTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		click(dialog.getWindow().getDecorView(), "删除评论");
 		waitForToast("评论删除成功");
-		assertTrue(c.comments.isEmpty());
+		waitFor(c.comments::isEmpty);
 		assertEquals(0, d.commentListView.getAdapter().getCount());
 	}
 
@@ -173,7 +173,7 @@ public class DetailsActivityTest extends AppTest {
 		d.findViewById(R.id.btn_menu).performClick();
 		click(popup(), "删除");
 		waitForToast("搭配删除成功");
-		assertNull(Server.state().colloc(c.id));
+		waitFor(() -> Server.state().colloc(c.id) == null);
 		assertTrue(d.isFinishing());
 	}
 
@@ -189,10 +189,9 @@ public class DetailsActivityTest extends AppTest {
 		menu.findViewById(R.id.menu_item_5).performClick();
 		click(menu, "确定");
 		waitForToast("已向作者求单品详情，请耐心等待");
-		State.Msg m = Server.state().msgs.get(Server.state().msgs.size() - 1);
-		assertEquals(2, m.to);
-		assertEquals(c.id, m.collocation_id);
-		assertEquals("求上衣,鞋子的单品详情", m.content);
+		synchronized (Server.state()) {
+			assertTrue(Server.state().msgs.stream().anyMatch(m -> m.to == 2 && m.collocation_id == c.id && m.content.equals("求上衣,鞋子的单品详情")));
+		}
 	}
 
 	@Test
@@ -202,17 +201,21 @@ public class DetailsActivityTest extends AppTest {
 		assertEquals("完善单品详情", d.requestButton.getText().toString());
 		d.requestButton.performClick();
 		PerfectDetailsActivity p = next(d);
-		String[][] checks = { { "请选择品牌", null }, { "请输入价格", "ZARA" }, { "请输入尺码", "199" }, { "请输入链接", "M" } };
-		for (String[] check : checks) {
-			if ("ZARA".equals(check[1])) pickBrand(p, "ZARA");
-			if ("199".equals(check[1])) type(p, R.id.et_price, "199");
-			if ("M".equals(check[1])) type(p, R.id.et_size, "M");
-			p.findViewById(R.id.btn_post).performClick();
-			assertEquals(check[0], toast());
-		}
+		View post = p.findViewById(R.id.btn_post);
+		post.performClick();
+		assertEquals("请选择品牌", toast());
+		pickBrand(p, "ZARA");
+		post.performClick();
+		assertEquals("请输入价格", toast());
+		type(p, R.id.et_price, "199");
+		post.performClick();
+		assertEquals("请输入尺码", toast());
+		type(p, R.id.et_size, "M");
+		post.performClick();
+		assertEquals("请输入链接", toast());
 		click(p.getWindow().getDecorView(), "裤子");
 		click(p.getWindow().getDecorView(), "没有链接");
-		p.findViewById(R.id.btn_post).performClick();
+		post.performClick();
 		waitFor(p::isFinishing);
 		State.Dress x = c.dresses.get(1);
 		assertEquals(2, x.dress_type);
@@ -315,7 +318,6 @@ public class DetailsActivityTest extends AppTest {
 		RebateNoneActivity n = next(p);
 		click(n.getWindow().getDecorView(), "搜索");
 		assertEquals("请输入要搜索的关键字", toast());
-		n.findViewById(R.id.et_search).post(() -> {});
 		((TextView) n.findViewById(R.id.et_search)).setText("衬衫");
 		click(n.getWindow().getDecorView(), "搜索");
 		waitFor(() -> n.items.size() == 1);
@@ -367,7 +369,7 @@ public class DetailsActivityTest extends AppTest {
 			c.likes.add(1);
 		}
 		HomeActivity home = logIn("13800000003");
-		DetailsActivity d = details(home, c.id);
+		DetailsActivity d = details(c.id);
 		d.findViewById(R.id.bottom_ll_shared).performClick();
 		assertEquals("http://www.share-site.example/WebAction_shareCollocation.action?id=" + c.id, OnekeyShare.lastShared.url);
 		d.outfitPhoto.performClick();

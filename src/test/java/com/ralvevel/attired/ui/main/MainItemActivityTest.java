@@ -24,12 +24,14 @@ import com.ralvevel.attired.ui.find.SpecialDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import dressup.Server;
 import dressup.State;
 
 /** the find screens the home page's five shortcuts open (专题, 分类, 关注, 热门, 折扣) */
+@Config(qualifiers = "w360dp-h2000dp")
 public class MainItemActivityTest extends AppTest {
 
 	/** logs in and opens the home shortcut */
@@ -82,9 +84,6 @@ public class MainItemActivityTest extends AppTest {
 		assertEquals("401", details.getIntent().getStringExtra("id"));
 		int likes = Server.state().specials.get(0).likes.size();
 		waitFor(() -> texts(root(details)).contains("简约又有质感的通勤搭配"));
-		for (int i = 0; i < 100; i++) waitFor(() -> true);
-		ListView dl = details.findViewById(R.id.listView);
-		System.out.println("SPECIAL " + dl.getCount() + " h=" + dl.getHeight() + " children=" + dl.getChildCount());
 		String t = texts(root(details));
 		assertTrue(t, t.contains("2024-04-20") && t.contains("春日通勤穿搭") && t.contains("OL套装") && t.contains(likes + ""));
 
@@ -117,8 +116,6 @@ public class MainItemActivityTest extends AppTest {
 		assertTrue(texts(rows).contains("上衣搭配1\n"));
 
 		list.findViewById(R.id.iv_right).performClick(); // the figure menu: 全部 and my figures
-		for (int i = 0; i < 100; i++) waitFor(() -> true);
-		System.out.println("MENU " + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() + texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的身材");
 		waitFor(() -> !texts(rows).contains("通勤简约风，白衬衫配阔腿裤"));
 		assertTrue(texts(rows).contains("上衣搭配11"));
@@ -131,8 +128,6 @@ public class MainItemActivityTest extends AppTest {
 		MainItemActivity page = shortcut("13800000002", R.id.btn_classity);
 		click(root(page), "品牌");
 		ListView brands = page.findViewById(R.id.brand_listView);
-		for (int i = 0; i < 100; i++) waitFor(() -> true);
-		System.out.println("BRANDS " + brands.getCount() + " h=" + brands.getHeight() + " children=" + brands.getChildCount() + " vis=" + brands.isShown() + "\n" + texts(root(page)));
 		waitFor(() -> texts(brands).contains("优衣库"));
 		String t = texts(brands);
 		assertTrue(t, t.indexOf("H&M") < t.indexOf("Nike") && t.indexOf("Nike") < t.indexOf("ZARA"));
@@ -141,7 +136,6 @@ public class MainItemActivityTest extends AppTest {
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 25.5f / 26, 0));
 		waitFor(() -> true);
-		System.out.println("SEL " + brands.getSelectedItemPosition() + " " + brands.getFirstVisiblePosition() + " " + bar.getHeight());
 
 		((TextView) page.findViewById(R.id.et_search)).setText("you");
 		waitFor(() -> texts(brands).equals("Y\n优衣库\n"));
@@ -158,8 +152,6 @@ public class MainItemActivityTest extends AppTest {
 		State.Colloc c = outfit(author, 0, 0, "", "关注的人的新搭配");
 		MainItemActivity followed = shortcut("13900000713", R.id.btn_attention);
 		View rows = followed.findViewById(R.id.paListView);
-		for (int i = 0; i < 100; i++) waitFor(() -> true);
-		System.out.println("FOLLOW " + texts(root(followed)));
 		waitFor(() -> texts(rows).contains("关注的人的新搭配"));
 		click(rows, "关注的人的新搭配");
 		assertEquals(c.id + "", detailsOpened(followed));
@@ -171,7 +163,7 @@ public class MainItemActivityTest extends AppTest {
 		home.findViewById(R.id.btn_hot).performClick();
 		MainItemActivity hot = next(home);
 		View hotRows = hot.findViewById(R.id.paListView);
-		waitFor(() -> texts(hotRows).startsWith("关注的人的新搭配\n9"));
+		waitFor(() -> texts(hotRows).startsWith("关注的人的新搭配\n喜欢\n9\n"));
 		click(hotRows, "关注的人的新搭配");
 		assertEquals(c.id + "", detailsOpened(hot));
 	}

@@ -36,7 +36,7 @@ public class UsHomeFragmentTest extends AppTest {
 	static HomeActivity usTab(String phone) {
 		HomeActivity home = logIn(phone);
 		home.findViewById(R.id.bottom_us).performClick();
-		waitFor(() -> texts(root(home)).contains("粉丝："));
+		waitFor(() -> home.findViewById(R.id.tv_name) != null && ((TextView) home.findViewById(R.id.tv_name)).length() > 0);
 		return home;
 	}
 

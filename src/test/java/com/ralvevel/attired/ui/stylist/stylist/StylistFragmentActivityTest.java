@@ -1,19 +1,30 @@
 package com.ralvevel.attired.ui.stylist.stylist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.sdk.android.trade.TradeService;
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.stylist.stylist.matcher.CollocationQuestionItemActivity;
+import com.ralvevel.attired.ui.stylist.stylist.matcher.FindClothesActivity;
+import com.ralvevel.attired.ui.stylist.stylist.matcher.FindClothes_OnTaobaoActivity;
+import com.ralvevel.attired.ui.stylist.stylist.matcher.PushClothesSettingLabelActivity;
+import com.ralvevel.attired.ui.stylist.stylist.matcher.PushClothesSuccessActivity;
+import com.ralvevel.attired.ui.stylist.stylist.matcher.PushUserListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,13 +32,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 import dressup.Server;
 import dressup.State;
 
-/** issue 15: the stylist side (StylistFragmentActivity, for the seed's stylist 13800000001) */
+/** issue 15: the stylist side (我的 → 搭配师, StylistFragmentActivity) for the seed's stylist 13800000001 */
 public class StylistFragmentActivityTest extends AppTest {
 
-	/** the stylist logs in and opens 我的 → 搭配师 */
 	static StylistFragmentActivity stylistScreen() {
 		HomeActivity home = logIn("13800000001");
 		home.findViewById(R.id.bottom_us).performClick();
@@ -36,7 +48,7 @@ public class StylistFragmentActivityTest extends AppTest {
 		return next(home);
 	}
 
-	/** a new user whose figure is complete (红润, 正三角, 日韩甜美风+优雅, 粗腿) but has no four dimensions */
+	/** a new user with a complete figure (女, 160cm 48kg, 红润, 正三角, 日韩甜美风+优雅, 肩膀宽) without four dimensions */
 	static State.User asker(String phone) {
 		State.User u = newUser(phone, true);
 		synchronized (Server.state()) {
@@ -52,19 +64,18 @@ public class StylistFragmentActivityTest extends AppTest {
 		return u;
 	}
 
-	/** the user asks the stylists from the stylist tab (QuestionAction_addQuestion as that user); the question's id */
+	/** the user's app asks the stylists a question (QuestionAction_addQuestion); returns its id */
 	static int ask(State.User u, int type, String content) throws Exception {
 		int figure;
 		synchronized (Server.state()) {
 			figure = Server.state().current(u.id).id;
 		}
-		String body = "user_id=" + u.id + "&figure_id=" + figure + "&type=" + type + "&picture_url_one=&picture_url_two="
-				+ "&picture_url_three=&content=" + URLEncoder.encode(content, "UTF-8") + "&label=1,5&skin_color=1&figure=1&style=1&dissatisfied=1";
 		HttpURLConnection c = (HttpURLConnection) new URL(Server.base() + "QuestionAction_addQuestion.action").openConnection();
 		c.setDoOutput(true);
 		c.setRequestProperty("user", "" + u.id);
 		try (OutputStream o = c.getOutputStream()) {
-			o.write(body.getBytes(StandardCharsets.UTF_8));
+			o.write(("user_id=" + u.id + "&figure_id=" + figure + "&type=" + type + "&content=" + URLEncoder.encode(content, "UTF-8")
+					+ "&label=1,5&picture_url_one=&picture_url_two=&picture_url_three=").getBytes(StandardCharsets.UTF_8));
 		}
 		assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"return_code\":\"1\""));
 		synchronized (Server.state()) {
@@ -76,36 +87,186 @@ public class StylistFragmentActivityTest extends AppTest {
 		return a.getWindow().getDecorView();
 	}
 
+	/** the list on pager page i (0 搭配请求, 1 已处理, 2 消息) */
+	static ListView page(StylistFragmentActivity st, int i) {
+		return (ListView) ((ViewGroup) st.findViewById(R.id.viewPager)).getChildAt(i).findViewById(R.id.lv_questionlist);
+	}
+
+	/** the question's detail, opened from the request list */
+	static CollocationQuestionItemActivity openQuestion(StylistFragmentActivity st, String content) {
+		waitFor(() -> texts(page(st, 0)).contains(content));
+		click(page(st, 0), content);
+		CollocationQuestionItemActivity detail = next(st);
+		waitFor(() -> texts(root(detail)).contains(content));
+		return detail;
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static TextView shown(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView t = shown(((ViewGroup) v).getChildAt(i), text);
+			if (t != null) return t;
+		}
+		return null;
+	}
+
 	@Test
 	public void incomingQuestions() throws Exception {
 		State.User u = asker("13900001501");
 		ask(u, 1, "约会穿什么好");
+		ask(u, 2, "想买一双小白鞋");
+		StylistFragmentActivity st = stylistScreen();
+		waitFor(() -> texts(page(st, 0)).contains("想买一双小白鞋"));
+		assertTrue(texts(page(st, 0)).contains("用户1501\n正三角\n160cm\n48kg\n约会穿什么好\n日韩甜美风\n优雅"));
+		CollocationQuestionItemActivity buy = openQuestion(st, "想买一双小白鞋");
+		assertEquals(2, buy.getIntent().getIntExtra("type", 0));
+		assertTrue(texts(root(buy)).contains("肤色为红润，风格偏向于日韩甜美风、优雅，对自己肩膀宽不满意。"));
 	}
 
 	@Test
-	public void questionDetailAndFourDimensions() throws Exception {
+	public void questionDetailAsksForFourDimensions() throws Exception {
 		State.User u = asker("13900001502");
 		int id = ask(u, 1, "面试穿什么");
-		StylistFragmentActivity st = stylistScreen();
-		ListView list = st.findViewById(R.id.lv_questionlist);
-		waitFor(() -> texts(list).contains("面试穿什么"));
-		click(list, "面试穿什么");
-		CollocationQuestionItemActivity detail = next(st);
-		waitFor(() -> texts(root(detail)).contains("索要四围"));
-		System.out.println("DBG " + texts(root(detail)));
+		CollocationQuestionItemActivity detail = openQuestion(stylistScreen(), "面试穿什么");
+		assertTrue(texts(root(detail)).contains("用户1502\n正三角\n身高：\n160cm\n体重：\n48.0kg"));
 		click(root(detail), "索要四围");
 		waitForToast("索要四围成功，待用户完善后，红帮君会及时通知您！");
-		System.out.println("DBG2 " + texts(root(detail)));
+		assertEquals("已索要", ((TextView) detail.findViewById(R.id.tv_find_data)).getText().toString());
+		synchronized (Server.state()) { // the user's notice (消息中心 → 通知)
+			State.Msg notice = Server.state().msgs.get(Server.state().msgs.size() - 1);
+			assertEquals(u.id, notice.to);
+			assertEquals(5, notice.type);
+			assertEquals(1, notice.sub_type);
+			assertEquals(Server.state().current(u.id).id, notice.f_id);
+			assertEquals(id, Server.state().question(id).id);
+		}
 	}
 
 	@Test
-	public void processed() throws Exception {
+	public void pushAnItemToTheMatchedUsers() throws Exception {
+		State.User u = asker("13900001503");
+		ask(u, 1, "出游穿什么");
+		synchronized (Server.state()) {
+			State.TaoItem t = new State.TaoItem();
+			t.num_iid = "5200150";
+			t.title = "真丝连衣裙 收腰";
+			t.pict_url = "tao3.png";
+			t.item_url = "https://item.taobao.com/item.htm?id=5200150";
+			t.cats = "50010850";
+			Server.state().taoItems.add(t);
+		}
+		CollocationQuestionItemActivity detail = openQuestion(stylistScreen(), "出游穿什么");
+		click(root(detail), "帮TA找衣服");
+		FindClothesActivity find = next(detail);
+		waitFor(() -> texts(root(find)).contains("碎花连衣裙 女 夏"));
+		assertFalse(texts(root(find)).contains("真丝连衣裙 收腰"));
+		click(root(find), "裙装");
+		waitFor(() -> texts(find.findViewById(R.id.menuView)).contains("连衣裙"));
+		click(find.findViewById(R.id.menuView), "连衣裙");
+		waitFor(() -> texts(root(find)).contains("真丝连衣裙 收腰"));
+		((View) shown(root(find), "真丝连衣裙 收腰").getParent()).performClick(); // selects it
+		click(root(find), "下一步");
+		FindClothes_OnTaobaoActivity link = next(find);
+		assertEquals("https://item.taobao.com/item.htm?id=5200150", ((TextView) link.findViewById(R.id.et_href)).getText().toString());
+		click(root(link), "显瘦");
+		click(root(link), "显腿长");
+		click(root(link), "下一步");
+		PushClothesSettingLabelActivity audience = next(link);
+		type(audience, R.id.et_height_min, "150");
+		type(audience, R.id.et_height_max, "170");
+		type(audience, R.id.et_weight_min, "40");
+		type(audience, R.id.et_weight_max, "55");
+		type(audience, R.id.et_compile, "收腰的裙子很衬你");
+		click(root(audience), "下一步");
+		PushUserListActivity users = next(audience);
+		waitFor(() -> texts(root(users)).contains("用户1503"));
+		click(root(users), "发送衣服");
+		waitFor(() -> shadowOf(users).peekNextStartedActivity() != null);
+		PushClothesSuccessActivity done = next(users);
+		synchronized (Server.state()) {
+			State.Recommend rec = Server.state().recommends.get(Server.state().recommends.size() - 1);
+			assertEquals("5200150 收腰的裙子很衬你 1,10", rec.num_iid + " " + rec.r_content + " " + rec.r_labels);
+			assertTrue(rec.users.contains(u.id)); // in the user's picks (为你挑选)
+			assertFalse(rec.users.contains(2)); // 小美's figure is not 肩膀宽
+		}
+		done.findViewById(R.id.shared_sina).performClick();
+		assertEquals(SinaWeibo.NAME, OnekeyShare.lastShared.platform);
+		click(root(done), "继续找衣服");
+		Intent more = shadowOf(done).getNextStartedActivity();
+		assertEquals(FindClothesActivity.class.getName(), more.getComponent().getClassName());
+		assertEquals(3, more.getIntExtra("type", 0));
+	}
+
+	/** the checks on the way of a push of the stylist's own (找衣服, type 3), in their order */
+	@Test
+	public void pushInputChecks() {
+		StylistFragmentActivity st = stylistScreen();
+		st.findViewById(R.id.tv_findclothes_btn).performClick();
+		FindClothesActivity find = next(st);
+		waitFor(() -> texts(root(find)).contains("碎花连衣裙 女 夏"));
+		find.findViewById(R.id.btn_search).performClick();
+		assertEquals("请输入关键字", toast());
+		type(find, R.id.et_search, "衬衫");
+		find.findViewById(R.id.btn_search).performClick();
+		waitFor(() -> !texts(root(find)).contains("碎花连衣裙 女 夏"));
+		assertTrue(texts(root(find)).contains("白色衬衫 女 长袖 通勤"));
+		click(root(find), "下一步");
+		FindClothes_OnTaobaoActivity link = next(find);
+		click(root(link), "下一步");
+		assertEquals("请输入链接", toast());
+		type(link, R.id.et_href, "https://shop.example/item/1");
+		click(root(link), "下一步");
+		assertEquals("请选择标签", toast());
+		click(root(link), "显瘦");
+		click(root(link), "下一步");
+		PushClothesSettingLabelActivity a = next(link);
+		assertEquals("请选择肤色", onward(a));
+		a.findViewById(R.id.iv_face_red).performClick();
+		assertEquals("请选择体型", onward(a));
+		click(root(a), "正三角");
+		assertEquals("请选择风格", onward(a));
+		click(root(a), "优雅");
+		assertEquals("请选择身体缺陷", onward(a));
+		click(root(a), "肩膀宽");
+		assertEquals("请输入正确的身高（130-200cm）", onward(a));
+		type(a, R.id.et_height_min, "120");
+		type(a, R.id.et_height_max, "170");
+		assertEquals("请输入正确的身高（130-200cm）", onward(a));
+		type(a, R.id.et_height_min, "150");
+		type(a, R.id.et_weight_min, "60");
+		type(a, R.id.et_weight_max, "50");
+		assertEquals("请输入正确的体重（30-100kg）", onward(a));
+		type(a, R.id.et_weight_min, "40");
+		assertEquals("请输入推荐理由", onward(a));
+		type(a, R.id.et_compile, "推荐给你们");
+		assertEquals("推荐理由中不能有“你们”、“您们”等代表多人的字样", onward(a));
+		type(a, R.id.et_compile, "很适合你");
+		assertEquals(null, onward(a));
+		PushUserListActivity users = next(a);
+		waitFor(() -> texts(root(users)).contains("部分"));
+		click(root(users), "发送衣服");
+		waitForToast("淘宝链接错误，请检查");
+	}
+
+	/** taps 下一步; the toast it shows, or null */
+	static String onward(Activity a) {
+		ShadowToast.reset();
+		click(root(a), "下一步");
+		return ShadowToast.shownToastCount() == 0 ? null : toast();
+	}
+
+	@Test
+	public void processedRequests() throws Exception {
 		State.User u = asker("13900001504");
 		int id = ask(u, 2, "想买一件风衣");
-		State.Recommend rec;
+		int recId;
 		synchronized (Server.state()) {
-			rec = new State.Recommend();
-			rec.id = Server.state().newId();
+			State.Recommend rec = new State.Recommend();
+			recId = rec.id = Server.state().newId();
 			rec.stylist_id = 1;
 			rec.question_id = id;
 			rec.type = 2;
@@ -121,22 +282,38 @@ public class StylistFragmentActivityTest extends AppTest {
 		}
 		StylistFragmentActivity st = stylistScreen();
 		click(root(st), "已处理");
-		ListView list = (ListView) ((ViewGroup) st.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.lv_questionlist);
-		waitFor(() -> texts(list).contains("想买一件风衣"));
-		System.out.println("DBG3 " + texts(list));
-		click(list, "想买一件风衣");
+		waitFor(() -> texts(page(st, 1)).contains("想买一件风衣"));
+		click(page(st, 1), "想买一件风衣");
 		ProcessedDetailsActivity d = next(st);
-		waitFor(() -> texts(root(d)).contains("英伦格子很衬你"));
-		System.out.println("DBG4 " + texts(root(d)));
+		waitFor(() -> texts(root(d)).contains("想买一件风衣"));
+		assertTrue(texts(root(d)).contains("格子西装外套 英伦\n显瘦\n显高\n查看详情\n搭配师Lily\n资深搭配师"));
+		assertTrue(texts(root(d)).contains("向用户1504等用户推荐了这件\n4位用户看过，0次点击量、0次购买\n推荐理由\n英伦格子很衬你\n用户1504\n正三角"));
+		TradeService.testPaidOrderId = 881504L;
+		try {
+			click(root(d), "查看详情");
+			waitForToast("支付成功");
+		} finally {
+			TradeService.testPaidOrderId = null;
+		}
+		waitFor(() -> {
+			synchronized (Server.state()) {
+				return Server.state().recommend(recId).c_count == 1 && Server.state().orders.stream().anyMatch(o -> "881504".equals(o.order_id));
+			}
+		});
+		click(page(st, 1), "想买一件风衣");
+		ProcessedDetailsActivity again = next(st);
+		waitFor(() -> texts(root(again)).contains("4位用户看过，1次点击量、1次购买"));
 	}
 
 	@Test
-	public void messages() throws Exception {
+	public void messagesOpenTheirQuestions() throws Exception {
 		State.User u = asker("13900001505");
-		int id = ask(u, 1, "婚礼伴娘穿什么");
+		ask(u, 1, "婚礼伴娘穿什么");
 		StylistFragmentActivity st = stylistScreen();
 		click(root(st), "消息");
-		waitFor(() -> texts(root(st)).contains("婚礼伴娘穿什么"));
-		System.out.println("DBG5 " + texts(root(st)));
+		waitFor(() -> texts(page(st, 2)).contains("用户1505请你帮忙搭配：婚礼伴娘穿什么"));
+		click(page(st, 2), "用户1505请你帮忙搭配：婚礼伴娘穿什么");
+		CollocationQuestionItemActivity detail = next(st);
+		waitFor(() -> texts(root(detail)).contains("婚礼伴娘穿什么"));
 	}
 }

@@ -1,16 +1,29 @@
 package com.ralvevel.attired.ui.stylist.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.alibaba.sdk.android.trade.TradeService;
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
+import com.ralvevel.attired.ui.addfigureinfo.AddFigureBaseInfoActivity;
 import com.ralvevel.attired.ui.addfigureinfo.FigureInfoTest;
+import com.ralvevel.attired.ui.us.OtherActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import dressup.Server;
 import dressup.State;
@@ -18,14 +31,16 @@ import dressup.State;
 /** issue 14: the stylist tab on the user side */
 public class UserListMainFragmentTest extends AppTest {
 
-	/** a new user whose current figure is complete, on the stylist tab */
+	/** logs in a new user whose current figure is complete; returns the stylist tab */
 	static HomeActivity stylistTab(String phone) {
 		HomeActivity home = logIn(phone);
-		System.out.println("DBGa " + System.currentTimeMillis());
 		home.findViewById(R.id.bottom_shop).performClick();
 		waitFor(() -> home.findViewById(R.id.select_listView) != null);
-		System.out.println("DBGb " + System.currentTimeMillis());
 		return home;
+	}
+
+	static String newPhone() {
+		return FigureInfoTest.userWith(FigureInfoTest.figure("我的身材", 165, 52, true));
 	}
 
 	static State.User user(String phone) {
@@ -34,7 +49,7 @@ public class UserListMainFragmentTest extends AppTest {
 		}
 	}
 
-	/** a pick of the seed's stylist sent to this user */
+	/** a pick of the seed's stylist (user 1) sent to this user */
 	static State.Recommend pick(int userId, String content) {
 		State s = Server.state();
 		synchronized (s) {
@@ -53,23 +68,118 @@ public class UserListMainFragmentTest extends AppTest {
 		}
 	}
 
+	/** the stylist tab's first row with this text, opened */
+	static UserDetailsActivity openPick(HomeActivity home, String content) {
+		ListView list = home.findViewById(R.id.select_listView);
+		waitFor(() -> texts(list).contains(content));
+		click(list, content);
+		UserDetailsActivity details = next(home);
+		waitFor(() -> content.equals(details.reasonText.getText().toString()));
+		return details;
+	}
+
 	@Test
 	public void picksForMe() {
-		String phone = FigureInfoTest.userWith(FigureInfoTest.figure("挑选", 165, 52, true));
-		int me = user(phone).id;
-		for (int i = 1; i <= 21; i++) pick(me, "推荐" + i);
-		System.out.println("DBG0 " + System.currentTimeMillis());
+		String phone = newPhone();
+		for (int i = 1; i <= 21; i++) pick(user(phone).id, "推荐" + i);
 		HomeActivity home = stylistTab(phone);
 		ListView list = home.findViewById(R.id.select_listView);
-		waitFor(() -> list.getAdapter().getCount() == 22); // the pull header and 20 rows and the footer
-		assertTrue(texts(list).contains("推荐21"));
-		System.out.println("DBG1 " + System.currentTimeMillis());
+		waitFor(() -> list.getAdapter().getCount() == 22); // the pull header, 20 rows, the footer
 		click(list.getAdapter().getView(list.getCount() - 1, null, list), "加载更多"); // the list's footer
 		waitFor(() -> list.getAdapter().getCount() == 23);
-		System.out.println("DBG2 " + System.currentTimeMillis());
-		click(list, "推荐21");
-		UserDetailsActivity details = next(home);
-		waitFor(() -> "推荐21".equals(details.reasonText.getText().toString()));
-		System.out.println("DBG3 " + System.currentTimeMillis());
+		String shown = texts(list);
+		assertTrue(shown, shown.contains("搭配师Lily\n资深搭配师\n推荐21\n显瘦\n显腰细"));
+		openPick(home, "推荐21");
+	}
+
+	@Test
+	public void recommendationDetail() {
+		String phone = newPhone();
+		State.Recommend rec = pick(user(phone).id, "这条裙子适合你");
+		synchronized (Server.state()) {
+			rec.likes.add(3);
+		}
+		UserDetailsActivity d = openPick(stylistTab(phone), "这条裙子适合你");
+		TextView likes = d.findViewById(R.id.tv_likecount);
+		waitFor(() -> "1人喜欢".equals(likes.getText().toString()));
+		d.findViewById(R.id.bottom_ll_like).performClick();
+		waitForToast("点赞成功");
+		waitFor(() -> "2人喜欢".equals(likes.getText().toString()));
+		d.findViewById(R.id.bottom_ll_like).performClick();
+		assertEquals("您已经赞过了", toast());
+
+		d.findViewById(R.id.bottom_ll_pinglun).performClick();
+		d.findViewById(R.id.btn_send).performClick();
+		assertEquals("请输入评论内容", toast());
+		((TextView) d.findViewById(R.id.et_comment)).setText("好看，已收藏");
+		d.findViewById(R.id.btn_send).performClick();
+		waitFor(() -> "评论(1)".equals(((TextView) d.findViewById(R.id.tv_pinglun_count)).getText().toString()));
+		assertTrue(texts(d.findViewById(R.id.listview_pinglun)).contains("好看，已收藏"));
+
+		OnekeyShare.lastShared = null;
+		d.findViewById(R.id.bottom_ll_shared).performClick();
+		assertEquals(d.getString(R.string.stylist_user_sharecontent), OnekeyShare.lastShared.text);
+
+		d.findViewById(R.id.btn_checkDetails).performClick();
+		waitForToast("交易取消");
+		TradeService.testPaidOrderId = 8800123L;
+		try {
+			d.findViewById(R.id.btn_checkDetails).performClick();
+		} finally {
+			TradeService.testPaidOrderId = null;
+		}
+		waitForToast("支付成功");
+		waitFor(() -> {
+			synchronized (Server.state()) {
+				return Server.state().orders.stream().anyMatch(o -> "8800123".equals(o.order_id));
+			}
+		});
+		synchronized (Server.state()) {
+			State.Order o = Server.state().orders.stream().filter(x -> "8800123".equals(x.order_id)).findFirst().get();
+			assertEquals(1 + " " + rec.id + " " + user(phone).id, o.collocation_user_id + " " + o.collocation_id + " " + o.buy_user_id);
+			assertEquals("[3, " + user(phone).id + "] 好看，已收藏 2", rec.likes + " " + rec.comments.get(0).content + " " + rec.c_count);
+		}
+
+		d.stylistPhoto.performClick(); // the stylist's avatar at the bottom
+		assertEquals("1", shadowOf(d).getNextStartedActivity().getStringExtra("id"));
+		GridView likers = d.findViewById(R.id.gridView);
+		likers.performItemClick(null, 0, 0);
+		Intent liker = shadowOf(d).getNextStartedActivity();
+		assertEquals(OtherActivity.class.getName() + " 3", liker.getComponent().getClassName() + " " + liker.getStringExtra("id"));
+		likers.performItemClick(null, 1, 0); // oneself: nothing opens
+		assertNull(shadowOf(d).getNextStartedActivity());
+	}
+
+	/** the figure menu's popup, opened by the menu button */
+	static PopupWindow figureMenu(HomeActivity home) {
+		PopupWindow before = shadowOf(home.getApplication()).getLatestPopupWindow();
+		home.findViewById(R.id.btn_menu).performClick();
+		waitFor(() -> shadowOf(home.getApplication()).getLatestPopupWindow() != before);
+		return shadowOf(home.getApplication()).getLatestPopupWindow();
+	}
+
+	@Test
+	public void switchFigureAndShare() {
+		State.Figure other = FigureInfoTest.figure("第二身材", 170, 60, true), half = FigureInfoTest.figure("未完善身材", 160, 48, false);
+		HomeActivity home = stylistTab(FigureInfoTest.userWith(FigureInfoTest.figure("第一身材", 165, 52, true), other, half));
+		click(figureMenu(home).getContentView(), "第二身材");
+		waitFor(() -> texts(home.findViewById(R.id.ll_content)).contains("第二身材\n正三角\n170cm\n60kg"));
+		synchronized (Server.state()) {
+			assertEquals(1, other.in_use);
+		}
+		click(figureMenu(home).getContentView(), "未完善身材");
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals("身材未完善，请先完善身材", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+		d.findViewById(R.id.btn_sure).performClick();
+		Intent wizard = shadowOf(home).getNextStartedActivity();
+		assertEquals(AddFigureBaseInfoActivity.class.getName() + " " + half.id, wizard.getComponent().getClassName() + " " + wizard.getIntExtra("figure_id", 0));
+		synchronized (Server.state()) {
+			assertEquals(1, other.in_use);
+		}
+
+		OnekeyShare.lastShared = null;
+		home.findViewById(R.id.btn_shared).performClick();
+		assertEquals(home.getString(R.string.stylist_user_sharecontent), OnekeyShare.lastShared.text);
 	}
 }

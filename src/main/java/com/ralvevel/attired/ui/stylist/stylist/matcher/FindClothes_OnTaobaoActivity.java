@@ -2,8 +2,6 @@ package com.ralvevel.attired.ui.stylist.stylist.matcher;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,23 +97,7 @@ public class FindClothes_OnTaobaoActivity extends BaseActivity implements View.O
         clearButton.setOnClickListener(this);
 
         // 输入框事件监听
-        editHref.addTextChangedListener(new TextWatcher() {
-            public void afterTextChanged(Editable s) {
-            }
-
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            // INVISIBLE rather than GONE keeps the button's space, so the field does not shift as
-            // text appears or is cleared.
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!StringUtils.isEmpty(editHref.getText().toString())) {
-                    clearButton.setVisibility(View.VISIBLE);
-                } else {
-                    clearButton.setVisibility(View.INVISIBLE);
-                }
-            }
-        });
+        editHref.addTextChangedListener(new TaobaoLinkWatcher(this));
     }
 
     // 设置TitleBar

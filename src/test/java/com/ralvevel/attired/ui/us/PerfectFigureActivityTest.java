@@ -1,0 +1,61 @@
+package com.ralvevel.attired.ui.us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.R;
+import com.ralvevel.attired.bean.find.FigureList;
+import com.ralvevel.attired.common.ConnData;
+import com.ralvevel.attired.ui.addfigureinfo.AddFigureBaseInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+
+/** PerfectFigureActivity: nothing opens it; started as its code expects, with a figure of the list */
+public class PerfectFigureActivityTest extends AppTest {
+
+	@Test
+	public void avatarAndNicknameGoOnToTheBaseInfo() throws IOException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ConnData.comPhotoPath = null; // no avatar chosen yet
+		FigureList figure = new FigureList(31, "", 68, 178, "阿杰", 26, "直筒型");
+		PerfectFigureActivity a = open(PerfectFigureActivity.class, new Intent().putExtra("figure", figure));
+		EditText nickname = a.findViewById(R.id.et_nickname);
+		System.out.println("FOCUS " + nickname.requestFocus() + " " + a.getWindow().getDecorView().findFocus() + " " + (nickname.getRootView() == a.getWindow().getDecorView()) + " " + a.getWindow().getDecorView().hasFocus() + " " + a.getWindow().getClass() + " " + a.getWindow().getCurrentFocus());
+		assertEquals("阿杰", nickname.getText().toString());
+		a.findViewById(R.id.btn_compile).performClick();
+		assertEquals("头像不能为空", toast());
+		a.findViewById(R.id.iv_photo).performClick();
+		FigureControlActivityTest.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选取").performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		File photo = FigureControlActivityTest.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/me.jpg"));
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		Intent crop = shadowOf(a).getNextStartedActivity();
+		FigureControlActivityTest.jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+		assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_photo)).getDrawable()).getBitmap());
+		nickname.setText("");
+		a.findViewById(R.id.btn_compile).performClick();
+		assertEquals("昵称不能为空", toast());
+		nickname.setText("阿杰新");
+		a.findViewById(R.id.btn_compile).performClick();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(AddFigureBaseInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("perfectFigureCom 阿杰新 31", next.getStringExtra("key") + " " + next.getStringExtra("nickname") + " "
+				+ ((FigureList) next.getSerializableExtra("figure")).getId());
+	}
+}
