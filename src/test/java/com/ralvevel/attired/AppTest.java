@@ -153,6 +153,12 @@ public abstract class AppTest {
 		return null;
 	}
 
+	/** texts(v) once the main looper's clock has moved on a frame: rows a reply brings to a list are laid out only then */
+	public static String laidOut(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		return texts(v);
+	}
+
 	/** every text the view tree shows, one per line */
 	public static String texts(View v) {
 		StringBuilder b = new StringBuilder();

@@ -78,12 +78,12 @@ public class MainItemActivityTest extends AppTest {
 		State.User u = newUser("13900000711", true);
 		MainItemActivity page = shortcut("13900000711", R.id.btn_special);
 		ListView list = page.findViewById(R.id.listView);
-		waitFor(() -> texts(list).contains("周末休闲出游"));
+		waitFor(() -> laidOut(list).contains("周末休闲出游"));
 		shadowOf(list).performItemClick(1); // the first row, below the list's header row
 		SpecialDetailsActivity details = next(page);
 		assertEquals("401", details.getIntent().getStringExtra("id"));
 		int likes = Server.state().specials.get(0).likes.size();
-		waitFor(() -> texts(root(details)).contains("简约又有质感的通勤搭配"));
+		waitFor(() -> laidOut(root(details)).contains("简约又有质感的通勤搭配"));
 		String t = texts(root(details));
 		assertTrue(t, t.contains("2024-04-20") && t.contains("春日通勤穿搭") && t.contains("OL套装") && t.contains(likes + ""));
 
@@ -104,20 +104,22 @@ public class MainItemActivityTest extends AppTest {
 		f.height = 150;
 		f.weight = 40;
 		State.Colloc first = null;
-		for (int i = 1; i <= 11; i++) first = outfit(u, f.id, 0, "优衣库", "上衣搭配" + i);
+		for (int i = 1; i <= 11; i++) first = outfit(u, f.id, 0, "", "上衣搭配" + i);
 		MainItemActivity page = shortcut("13900000712", R.id.btn_classity);
 		click(root(page), "上衣");
 		ClassityListActivity list = next(page);
 		View rows = list.findViewById(R.id.paListView);
-		waitFor(() -> texts(rows).contains("上衣搭配2"));
+		waitFor(() -> laidOut(rows).contains("上衣搭配2"));
 		assertFalse(texts(rows).contains("上衣搭配1\n")); // a page is 10 outfits
 		click(rows, "加载更多"); // a full page: the next one loads
-		waitFor(() -> texts(rows).contains("通勤简约风，白衬衫配阔腿裤"));
+		waitFor(() -> laidOut(rows).contains("通勤简约风，白衬衫配阔腿裤"));
 		assertTrue(texts(rows).contains("上衣搭配1\n"));
 
 		list.findViewById(R.id.iv_right).performClick(); // the figure menu: 全部 and my figures
-		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的身材");
-		waitFor(() -> !texts(rows).contains("通勤简约风，白衬衫配阔腿裤"));
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		waitFor(() -> laidOut(menu).contains("我的身材"));
+		click(menu, "我的身材");
+		waitFor(() -> !laidOut(rows).contains("通勤简约风，白衬衫配阔腿裤"));
 		assertTrue(texts(rows).contains("上衣搭配11"));
 		click(rows, "上衣搭配11"); // the first row
 		assertEquals(first.id + "", detailsOpened(list));
@@ -128,20 +130,20 @@ public class MainItemActivityTest extends AppTest {
 		MainItemActivity page = shortcut("13800000002", R.id.btn_classity);
 		click(root(page), "品牌");
 		ListView brands = page.findViewById(R.id.brand_listView);
-		waitFor(() -> texts(brands).contains("优衣库"));
+		waitFor(() -> laidOut(brands).contains("优衣库"));
 		String t = texts(brands);
 		assertTrue(t, t.indexOf("H&M") < t.indexOf("Nike") && t.indexOf("Nike") < t.indexOf("ZARA"));
 
 		View bar = page.findViewById(R.id.brand_slideBarView);
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 25.5f / 26, 0));
-		waitFor(() -> true);
+		waitFor(() -> brands.getSelectedItemPosition() == 7); // Z: ZARA
 
 		((TextView) page.findViewById(R.id.et_search)).setText("you");
-		waitFor(() -> texts(brands).equals("Y\n优衣库\n"));
+		waitFor(() -> laidOut(brands).equals("Y\n优衣库\n"));
 		click(brands, "优衣库");
 		ClassityListActivity list = next(page);
-		waitFor(() -> texts(list.findViewById(R.id.paListView)).contains("通勤简约风，白衬衫配阔腿裤"));
+		waitFor(() -> laidOut(list.findViewById(R.id.paListView)).contains("通勤简约风，白衬衫配阔腿裤"));
 	}
 
 	@Test
@@ -152,7 +154,7 @@ public class MainItemActivityTest extends AppTest {
 		State.Colloc c = outfit(author, 0, 0, "", "关注的人的新搭配");
 		MainItemActivity followed = shortcut("13900000713", R.id.btn_attention);
 		View rows = followed.findViewById(R.id.paListView);
-		waitFor(() -> texts(rows).contains("关注的人的新搭配"));
+		waitFor(() -> laidOut(rows).contains("关注的人的新搭配"));
 		click(rows, "关注的人的新搭配");
 		assertEquals(c.id + "", detailsOpened(followed));
 
@@ -163,7 +165,7 @@ public class MainItemActivityTest extends AppTest {
 		home.findViewById(R.id.btn_hot).performClick();
 		MainItemActivity hot = next(home);
 		View hotRows = hot.findViewById(R.id.paListView);
-		waitFor(() -> texts(hotRows).startsWith("关注的人的新搭配\n喜欢\n9\n"));
+		waitFor(() -> laidOut(hotRows).startsWith("关注的人的新搭配\n喜欢\n9\n"));
 		click(hotRows, "关注的人的新搭配");
 		assertEquals(c.id + "", detailsOpened(hot));
 	}
@@ -172,15 +174,15 @@ public class MainItemActivityTest extends AppTest {
 	public void discountTiersItemDetailsBuyAndShare() {
 		MainItemActivity page = shortcut("13800000002", R.id.btn_discount);
 		View rows = page.findViewById(R.id.paListView);
-		waitFor(() -> texts(rows).contains("纯棉白T恤 0元试穿"));
+		waitFor(() -> laidOut(rows).contains("纯棉白T恤 0元试穿"));
 		click(rows, "5折专区");
-		waitFor(() -> texts(rows).contains("碎花连衣裙 5折"));
+		waitFor(() -> laidOut(rows).contains("碎花连衣裙 5折"));
 		assertFalse(texts(rows).contains("纯棉白T恤 0元试穿"));
 		click(rows, "碎花连衣裙 5折"); // the first row, below the list's header
 		Double11DetailsActivity details = next(page);
 		assertEquals(2 + "/" + 503, details.getIntent().getIntExtra("type", 0) + "/" + details.getIntent().getIntExtra("id", 0));
 		View detailRows = details.findViewById(R.id.paListView);
-		waitFor(() -> texts(detailRows).contains("149.5") && texts(detailRows).contains("周末约会碎花连衣裙"));
+		waitFor(() -> laidOut(detailRows).contains("149.5") && texts(detailRows).contains("周末约会碎花连衣裙"));
 		click(detailRows, "周末约会碎花连衣裙"); // a similar outfit
 		assertEquals("102", detailsOpened(details));
 

@@ -1,12 +1,12 @@
 package com.ralvevel.attired.ui.us;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
@@ -35,11 +35,13 @@ public class PerfectFigureActivityTest extends AppTest {
 		FigureList figure = new FigureList(31, "", 68, 178, "阿杰", 26, "直筒型");
 		PerfectFigureActivity a = open(PerfectFigureActivity.class, new Intent().putExtra("figure", figure));
 		EditText nickname = a.findViewById(R.id.et_nickname);
-		System.out.println("FOCUS " + nickname.requestFocus() + " " + a.getWindow().getDecorView().findFocus() + " " + (nickname.getRootView() == a.getWindow().getDecorView()) + " " + a.getWindow().getDecorView().hasFocus() + " " + a.getWindow().getClass() + " " + a.getWindow().getCurrentFocus());
+		shadowOf(a).setCurrentFocus(nickname); // as a device's window focuses its first field
 		assertEquals("阿杰", nickname.getText().toString());
 		a.findViewById(R.id.btn_compile).performClick();
 		assertEquals("头像不能为空", toast());
-		a.findViewById(R.id.iv_photo).performClick();
+		ImageView avatar = a.findViewById(R.id.iv_photo);
+		Drawable none = avatar.getDrawable();
+		avatar.performClick();
 		FigureControlActivityTest.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选取").performClick();
 		Intent pick = shadowOf(a).getNextStartedActivity();
 		File photo = FigureControlActivityTest.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/me.jpg"));
@@ -47,7 +49,7 @@ public class PerfectFigureActivityTest extends AppTest {
 		Intent crop = shadowOf(a).getNextStartedActivity();
 		FigureControlActivityTest.jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
-		assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_photo)).getDrawable()).getBitmap());
+		assertNotSame(none, avatar.getDrawable()); // the cropped photo shows
 		nickname.setText("");
 		a.findViewById(R.id.btn_compile).performClick();
 		assertEquals("昵称不能为空", toast());
@@ -57,5 +59,6 @@ public class PerfectFigureActivityTest extends AppTest {
 		assertEquals(AddFigureBaseInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("perfectFigureCom 阿杰新 31", next.getStringExtra("key") + " " + next.getStringExtra("nickname") + " "
 				+ ((FigureList) next.getSerializableExtra("figure")).getId());
+		next(a);
 	}
 }

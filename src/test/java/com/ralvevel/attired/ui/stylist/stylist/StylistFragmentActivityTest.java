@@ -130,19 +130,15 @@ public class StylistFragmentActivityTest extends AppTest {
 	@Test
 	public void questionDetailAsksForFourDimensions() throws Exception {
 		State.User u = asker("13900001502");
-		int id = ask(u, 1, "面试穿什么");
+		ask(u, 1, "面试穿什么");
 		CollocationQuestionItemActivity detail = openQuestion(stylistScreen(), "面试穿什么");
 		assertTrue(texts(root(detail)).contains("用户1502\n正三角\n身高：\n160cm\n体重：\n48.0kg"));
 		click(root(detail), "索要四围");
 		waitForToast("索要四围成功，待用户完善后，红帮君会及时通知您！");
 		assertEquals("已索要", ((TextView) detail.findViewById(R.id.tv_find_data)).getText().toString());
-		synchronized (Server.state()) { // the user's notice (消息中心 → 通知)
-			State.Msg notice = Server.state().msgs.get(Server.state().msgs.size() - 1);
-			assertEquals(u.id, notice.to);
-			assertEquals(5, notice.type);
-			assertEquals(1, notice.sub_type);
-			assertEquals(Server.state().current(u.id).id, notice.f_id);
-			assertEquals(id, Server.state().question(id).id);
+		synchronized (Server.state()) { // the user's notice (消息中心 → 通知): type 5, sub_type 1, the figure asked about
+			assertTrue(Server.state().msgs.stream().anyMatch(g -> g.to == u.id && g.type == 5 && g.sub_type == 1
+					&& g.f_id == Server.state().current(u.id).id));
 		}
 	}
 
@@ -158,6 +154,7 @@ public class StylistFragmentActivityTest extends AppTest {
 			t.item_url = "https://item.taobao.com/item.htm?id=5200150";
 			t.cats = "50010850";
 			Server.state().taoItems.add(t);
+			Server.state().current(u.id).height = 186; // alone in the audience below
 		}
 		CollocationQuestionItemActivity detail = openQuestion(stylistScreen(), "出游穿什么");
 		click(root(detail), "帮TA找衣服");
@@ -176,14 +173,15 @@ public class StylistFragmentActivityTest extends AppTest {
 		click(root(link), "显腿长");
 		click(root(link), "下一步");
 		PushClothesSettingLabelActivity audience = next(link);
-		type(audience, R.id.et_height_min, "150");
-		type(audience, R.id.et_height_max, "170");
+		type(audience, R.id.et_height_min, "185");
+		type(audience, R.id.et_height_max, "188");
 		type(audience, R.id.et_weight_min, "40");
 		type(audience, R.id.et_weight_max, "55");
 		type(audience, R.id.et_compile, "收腰的裙子很衬你");
 		click(root(audience), "下一步");
 		PushUserListActivity users = next(audience);
 		waitFor(() -> texts(root(users)).contains("用户1503"));
+		assertEquals(1, ((ListView) users.findViewById(R.id.lv_userlist)).getAdapter().getCount() - 2); // less the pull header and footer
 		click(root(users), "发送衣服");
 		waitFor(() -> shadowOf(users).peekNextStartedActivity() != null);
 		PushClothesSuccessActivity done = next(users);

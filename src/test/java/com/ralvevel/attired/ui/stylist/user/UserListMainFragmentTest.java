@@ -32,25 +32,25 @@ import dressup.State;
 public class UserListMainFragmentTest extends AppTest {
 
 	/** logs in a new user whose current figure is complete; returns the stylist tab */
-	static HomeActivity stylistTab(String phone) {
+	public static HomeActivity stylistTab(String phone) {
 		HomeActivity home = logIn(phone);
 		home.findViewById(R.id.bottom_shop).performClick();
 		waitFor(() -> home.findViewById(R.id.select_listView) != null);
 		return home;
 	}
 
-	static String newPhone() {
+	public static String newPhone() {
 		return FigureInfoTest.userWith(FigureInfoTest.figure("我的身材", 165, 52, true));
 	}
 
-	static State.User user(String phone) {
+	public static State.User user(String phone) {
 		synchronized (Server.state()) {
 			return Server.state().userByName(phone);
 		}
 	}
 
 	/** a pick of the seed's stylist (user 1) sent to this user */
-	static State.Recommend pick(int userId, String content) {
+	public static State.Recommend pick(int userId, String content) {
 		State s = Server.state();
 		synchronized (s) {
 			State.Recommend rec = new State.Recommend();
@@ -181,5 +181,51 @@ public class UserListMainFragmentTest extends AppTest {
 		OnekeyShare.lastShared = null;
 		home.findViewById(R.id.btn_shared).performClick();
 		assertEquals(home.getString(R.string.stylist_user_sharecontent), OnekeyShare.lastShared.text);
+	}
+
+	@Test
+	public void myQuestions() {
+		String phone = newPhone();
+		State s = Server.state();
+		State.Question asked = new State.Question();
+		synchronized (s) {
+			State.User me = s.userByName(phone);
+			asked.id = s.newId();
+			asked.user_id = me.id;
+			asked.figure_id = s.current(me.id).id;
+			asked.type = 1;
+			asked.content = "这件大衣怎么搭？";
+			asked.label = "2,14";
+			asked.picture_url_one = "c104a.png";
+			asked.openDate = State.now();
+			s.questions.add(asked);
+		}
+		State.Recommend answer = pick(user(phone).id, "配一条阔腿裤");
+		synchronized (s) {
+			answer.question_id = asked.id;
+		}
+		HomeActivity home = stylistTab(phone);
+		home.findViewById(R.id.btn_custom).performClick();
+		ListView list = home.findViewById(R.id.custom_listView);
+		waitFor(() -> texts(list).contains("这件大衣怎么搭？"));
+		assertTrue(texts(list), texts(list).contains("搭配师为您推荐了1套服装\n未解决"));
+		click(list, "未解决");
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals("搭配师是否为您解决了问题", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+		d.findViewById(R.id.btn_sure).performClick();
+		waitFor(() -> texts(list).contains("已解决"));
+		synchronized (s) {
+			assertEquals(2, asked.stat);
+		}
+
+		click(list, "这件大衣怎么搭？");
+		UserCustomDetailsActivity detail = next(home);
+		ListView picks = detail.findViewById(R.id.listView);
+		waitFor(() -> texts(picks).contains("配一条阔腿裤"));
+		assertTrue(texts(picks), texts(picks).contains("这件大衣怎么搭？\n欧美\n简约"));
+		assertEquals(1, detail.pictureLayout.getChildCount());
+		click(picks, "配一条阔腿裤");
+		Intent open = shadowOf(detail).getNextStartedActivity();
+		assertEquals(UserDetailsActivity.class.getName() + " " + answer.id, open.getComponent().getClassName() + " " + open.getStringExtra("id"));
 	}
 }
