@@ -85,7 +85,6 @@ public class HomeTabsAndPushTest extends AppTest {
 		Class<?>[] pages = { SpecialDetailsActivity.class, null, DetailsActivity.class, DetailsActivity.class,
 				MessageHomeActivity.class, OtherActivity.class, CollocationQuestionItemActivity.class, StylistFragmentActivity.class };
 		for (int t = 1; t <= 8; t++) {
-			System.out.println("P" + t + " " + System.currentTimeMillis());
 			HomeActivity home = push("" + t);
 			Intent i = shadowOf(home).getNextStartedActivity();
 			if (t == 2) {
@@ -98,9 +97,7 @@ public class HomeTabsAndPushTest extends AppTest {
 			else if (t != 5 && t != 8) assertEquals("101", i.getStringExtra("id"));
 			if (t == 8) assertTrue(shown(home, "UsHomeFragment"));
 		}
-		System.out.println("P9 " + System.currentTimeMillis());
 		HomeActivity home = push("9"); // the stylist tab, as 小美's figure is complete
 		waitFor(() -> shown(home, "UserListMainFragment"));
-		System.out.println("P10 " + System.currentTimeMillis());
 	}
 }

@@ -18,7 +18,7 @@ import com.ralvevel.attired.bean.find.FigureList;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.common.BaseActivity;
 import com.ralvevel.attired.common.ConnData;
-import com.ralvevel.attired.ui.addfigureinfo.AddFigureBaseInfoActivity;
+import com.ralvevel.attired.ui.register.RegisterActivity;
 import com.ralvevel.attired.util.BitmapCompressor;
 import com.ralvevel.attired.util.FileUtils;
 import com.ralvevel.attired.util.ImageLoaderHelper;
@@ -207,7 +207,7 @@ public class PerfectFigureActivity extends BaseActivity implements View.OnClickL
 					bundle.putString("key", "perfectFigureAdd");
 				}
 				bundle.putString("nickname", nicknameString);
-				ActivityJump.BundleJump(mContext, AddFigureBaseInfoActivity.class, bundle);
+				ActivityJump.BundleJump(mContext, RegisterActivity.class, bundle);
 			}
 		}
 	}

@@ -31,12 +31,14 @@ public class MainFragmentTest extends AppTest {
 	@Test
 	public void homeShowsItsSixFeedsAndPullUpReloadsThem() {
 		State s = Server.state();
-		synchronized (s) { // an order through 阿杰's outfit this week puts him in the earnings ranking
-			State.Order o = new State.Order();
-			o.collocation_user_id = 3;
-			o.collocation_id = 103;
-			o.in_time = State.now();
-			s.orders.add(o);
+		State.User earner = newUser("13900000702", false);
+		synchronized (s) { // five orders through an outfit of earner's this week put earner first in the earnings ranking
+			for (int i = 0; i < 5; i++) {
+				State.Order o = new State.Order();
+				o.collocation_user_id = earner.id;
+				o.in_time = State.now();
+				s.orders.add(o);
+			}
 		}
 		HomeActivity home = logIn("13800000002");
 		View page = home.findViewById(R.id.prv_view);
@@ -47,7 +49,7 @@ public class MainFragmentTest extends AppTest {
 		assertTrue(t, t.contains("阿杰发表了一件新品！")); // today's outfits
 		assertTrue(t, t.contains("搭配师Lily\n资深搭配师\n粉丝数:")); // top stylists
 		assertTrue(t, t.contains("搭配师为我推荐\n搭配师Lily")); // picks for me (recommendation 601)
-		assertTrue(t, t.contains("阿杰\n上周已赚")); // earnings ranking
+		assertTrue(t, t.contains("用户0702\n上周已赚25元")); // earnings ranking
 
 		synchronized (s) {
 			s.banners.add(new State.Banner());
@@ -72,7 +74,7 @@ public class MainFragmentTest extends AppTest {
 		}
 		HomeActivity home = logIn("13800000001");
 		ListView list = home.findViewById(R.id.lv_closely);
-		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 2);
+		waitFor(() -> list.getVisibility() == View.VISIBLE && laidOut(list).contains("阿杰"));
 		shadowOf(list).performItemClick(1); // the first row, below the list's header row
 		Intent other = shadowOf(home).getNextStartedActivity();
 		assertEquals(OtherActivity.class.getName(), other.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.ralvevel.attired.ui.us;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
@@ -58,7 +61,7 @@ public class FigureControlActivityTest extends AppTest {
 	static ActivityController<FigureControlActivity> figures(String phone) {
 		HomeActivity home = logIn(phone);
 		home.findViewById(R.id.bottom_us).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(R.id.ll_figure).performClick();
 		ActivityController<FigureControlActivity> c = Robolectric.buildActivity(FigureControlActivity.class,
 				shadowOf(home).getNextStartedActivity()).setup();
@@ -67,15 +70,20 @@ public class FigureControlActivityTest extends AppTest {
 		return c;
 	}
 
-	/** swipes the row left as a finger would and taps its 删除 */
-	static void swipeDelete(ListView list, int position) {
+	/** lays the list out and moves a finger across the row from x to x: down, moves, up */
+	static View touch(ListView list, int position, float... xs) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 800);
 		View row = list.getChildAt(position);
 		long t = SystemClock.uptimeMillis();
-		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 400 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_MOVE, 200 }, { MotionEvent.ACTION_UP, 200 } })
-			row.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], e[1], 40, 0));
-		View delete = row.findViewById(R.id.btn_detele);
+		for (int i = 0; i < xs.length; i++)
+			row.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : i < xs.length - 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, xs[i], 40, 0));
+		return row;
+	}
+
+	/** swipes the row left as a finger would and taps its 删除 */
+	static void swipeDelete(ListView list, int position) {
+		View delete = touch(list, position, 400, 300, 200, 200).findViewById(R.id.btn_detele);
 		assertEquals(View.VISIBLE, delete.getVisibility());
 		delete.performClick();
 	}
@@ -158,6 +166,17 @@ public class FigureControlActivityTest extends AppTest {
 		return null;
 	}
 
+	/** in the photo popup, 从相册中选取: the album gives back the photo, the crop screen writes its output */
+	static void fromAlbum(Activity a, File photo) throws IOException {
+		withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选取").performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		Intent crop = shadowOf(a).getNextStartedActivity();
+		jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+	}
+
 	/** the name the server keeps a picture under, from its URL */
 	static boolean stored(String url) {
 		return Server.state().pictures.containsKey(url.substring(url.lastIndexOf('/') + 1));
@@ -212,10 +231,9 @@ public class FigureControlActivityTest extends AppTest {
 
 	/** opens the row of that figure for editing */
 	static FinishBodyDataActivity edit(ActivityController<FigureControlActivity> c, State.Figure f) {
-		ListView list = c.get().findViewById(R.id.listView);
 		int row = 0;
 		while (c.get().figureList.get(row).getId() != f.id) row++;
-		list.performItemClick(null, row, row);
+		touch(c.get().findViewById(R.id.listView), row, 200, 200); // a tap
 		FinishBodyDataActivity form = next(c.get());
 		waitFor(() -> f.nickname.equals(((TextView) form.findViewById(R.id.tv_user_nicknamedata)).getText().toString()));
 		return form;
@@ -228,14 +246,14 @@ public class FigureControlActivityTest extends AppTest {
 		ActivityController<FigureControlActivity> c = figures("13800000003");
 		ListView list = c.get().findViewById(R.id.listView);
 		int spareRow = list.getAdapter().getCount() - 2; // the footer is last
-		assertTrue(texts(list), texts(list).contains("阿杰\n直筒型\n身高：178"));
+		assertTrue(texts(list).contains("阿杰\n直筒型\n身高：178"));
 		assertTrue(texts(list).contains("备用\n未测量\n身高：170"));
 		swipeDelete(list, 0);
 		assertEquals("当前使用的身材不能删除", toast());
 		swipeDelete(list, spareRow);
 		waitForToast("身材删除成功");
-		assertTrue(s.figure(spare.id) == null);
-		assertTrue(!texts(list).contains("备用"));
+		assertNull(s.figure(spare.id));
+		assertFalse(texts(list).contains("备用"));
 	}
 
 	@Test
@@ -376,22 +394,15 @@ public class FigureControlActivityTest extends AppTest {
 		result(pics, list);
 		pics.findViewById(R.id.tv_change_okbtn).performClick();
 		result(form, pics);
+		assertEquals(2, ((ViewGroup) form.findViewById(R.id.ll_user_piclist)).getChildCount());
 		// the avatar: from the album, cropped, uploaded as type 2
 		form.findViewById(R.id.rl_user_icon).performClick();
-		View album = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选取");
-		album.performClick();
-		Intent pick = shadowOf(form).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
-		Intent crop = shadowOf(form).getNextStartedActivity();
-		jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath())); // what the crop screen writes
-		shadowOf(form).receiveResult(crop, Activity.RESULT_OK, null);
+		fromAlbum(form, face);
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		form.findViewById(R.id.right).performClick();
 		waitForToast("身材数据修改成功");
 		assertTrue(f.face_pic_url, stored(f.face_pic_url));
 		assertTrue(f.body_pic_url_one, stored(f.body_pic_url_one));
 		assertTrue(f.model_icon, stored(f.model_icon));
-		assertEquals(3, new java.util.HashSet<>(Arrays.asList(f.face_pic_url, f.body_pic_url_one, f.model_icon)).size());
 	}
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,10 +14,9 @@ import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.find.FigureList;
 import com.ralvevel.attired.common.ConnData;
-import com.ralvevel.attired.ui.addfigureinfo.AddFigureBaseInfoActivity;
+import com.ralvevel.attired.ui.register.RegisterActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -42,23 +39,17 @@ public class PerfectFigureActivityTest extends AppTest {
 		ImageView avatar = a.findViewById(R.id.iv_photo);
 		Drawable none = avatar.getDrawable();
 		avatar.performClick();
-		FigureControlActivityTest.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选取").performClick();
-		Intent pick = shadowOf(a).getNextStartedActivity();
-		File photo = FigureControlActivityTest.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/me.jpg"));
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		Intent crop = shadowOf(a).getNextStartedActivity();
-		FigureControlActivityTest.jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
-		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+		FigureControlActivityTest.fromAlbum(a, FigureControlActivityTest.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/me.jpg")));
 		assertNotSame(none, avatar.getDrawable()); // the cropped photo shows
 		nickname.setText("");
 		a.findViewById(R.id.btn_compile).performClick();
 		assertEquals("昵称不能为空", toast());
 		nickname.setText("阿杰新");
 		a.findViewById(R.id.btn_compile).performClick();
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(AddFigureBaseInfoActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = shadowOf(a).peekNextStartedActivity();
+		assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("perfectFigureCom 阿杰新 31", next.getStringExtra("key") + " " + next.getStringExtra("nickname") + " "
 				+ ((FigureList) next.getSerializableExtra("figure")).getId());
-		next(a);
+		next(a); // the base info screen opens
 	}
 }

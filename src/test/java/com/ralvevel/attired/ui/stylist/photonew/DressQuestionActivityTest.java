@@ -56,7 +56,7 @@ public class DressQuestionActivityTest extends AppTest {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		DressPhotoListActivity list = next(from);
 		GridView grid = list.findViewById(R.id.gridview);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
 		return list;
 	}
 
@@ -87,7 +87,7 @@ public class DressQuestionActivityTest extends AppTest {
 
 	@Test
 	public void askWithPhotos() throws IOException {
-		devicePictures("coat.jpg", "face.jpg", "body.jpg");
+		devicePictures("coat.jpg", "skirt.jpg", "shoes.jpg", "me.jpg");
 		String phone = UserListMainFragmentTest.newPhone();
 		HomeActivity home = UserListMainFragmentTest.stylistTab(phone);
 		home.findViewById(R.id.btn_quize).performClick();
@@ -97,7 +97,9 @@ public class DressQuestionActivityTest extends AppTest {
 		right(clothes);
 		assertEquals(clothes.getString(R.string.photo_select_msg), dialogText());
 		ShadowDialog.getLatestDialog().dismiss();
-		tap(clothes, 1);
+		for (int p = 1; p <= 3; p++) tap(clothes, p);
+		tap(clothes, 4);
+		assertEquals("最多能选择3张照片", toast());
 		right(clothes);
 		DressQuestionActivity q = next(clothes);
 		ask(q, "这件大衣怎么搭？", "欧美");
@@ -124,7 +126,7 @@ public class DressQuestionActivityTest extends AppTest {
 			State.Figure f = s.current(s.userByName(phone).id);
 			State.Question asked = s.questions.get(s.questions.size() - 1);
 			assertEquals(f.id + " 1 这件大衣怎么搭？ 2", asked.figure_id + " " + asked.type + " " + asked.content + " " + asked.label);
-			for (String url : new String[] { asked.picture_url_one, f.face_pic_url, f.body_pic_url_one })
+			for (String url : new String[] { asked.picture_url_one, asked.picture_url_two, asked.picture_url_three, f.face_pic_url, f.body_pic_url_one })
 				assertTrue(url, s.pictures.containsKey(url.substring(url.lastIndexOf('/') + 1))); // uploaded
 			assertTrue(last.isFinishing() && q.isFinishing() && start.isFinishing() && !home.isFinishing());
 			// what the stylist sees: a message about it

@@ -208,7 +208,7 @@ public class UserListMainFragmentTest extends AppTest {
 		home.findViewById(R.id.btn_custom).performClick();
 		ListView list = home.findViewById(R.id.custom_listView);
 		waitFor(() -> texts(list).contains("这件大衣怎么搭？"));
-		assertTrue(texts(list), texts(list).contains("搭配师为您推荐了1套服装\n未解决"));
+		assertTrue(texts(list), texts(list).contains("搭配师为您推荐了1套服装\n" + asked.openDate.substring(0, 10) + "\n未解决"));
 		click(list, "未解决");
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("搭配师是否为您解决了问题", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());

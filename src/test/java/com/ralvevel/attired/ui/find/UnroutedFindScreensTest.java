@@ -1,0 +1,70 @@
+package com.ralvevel.attired.ui.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.R;
+import com.ralvevel.attired.ui.details.DetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import dressup.Server;
+import dressup.State;
+
+/** the find screens nothing opens yet, started as their code expects */
+public class UnroutedFindScreensTest extends AppTest {
+
+	@Test
+	public void casualTabShowsFourRandomOutfits() {
+		logIn("13800000002");
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindHomeFragment()).commitNow();
+		click(host.getWindow().getDecorView(), "随便看看");
+		waitFor(() -> host.findViewById(R.id.tv_introduce_4) != null
+				&& ((TextView) host.findViewById(R.id.tv_introduce_4)).getText().length() > 0); // four outfits
+		Dialog loading = ShadowDialog.getLatestDialog();
+		click(host.getWindow().getDecorView(), "换一换"); // another four, under a new loading dialog
+		waitFor(() -> ShadowDialog.getLatestDialog() != loading && !ShadowDialog.getLatestDialog().isShowing());
+		String content = ((TextView) host.findViewById(R.id.tv_introduce_1)).getText().toString();
+		host.findViewById(R.id.ll_item_1).performClick();
+		Intent details = shadowOf(host).getNextStartedActivity();
+		assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(content, Server.state().colloc(Integer.parseInt(details.getStringExtra("id"))).content);
+	}
+
+	@Test
+	public void bindAlipayThenTheZeroYuanCoupon() {
+		State.User u = newUser("13900000721", true);
+		logIn("13900000721");
+		Intent from = new Intent().putExtra("jumpActivity", "Double11Fragment");
+		BindingAlipayActivity bind = open(BindingAlipayActivity.class, from);
+		click(bind.getWindow().getDecorView(), "确定");
+		assertEquals("请输入支付宝账号", toast());
+		((TextView) bind.findViewById(R.id.et_account_number)).setText("mei@alipay.example");
+		click(bind.getWindow().getDecorView(), "确定");
+		waitForToast("绑定成功");
+		assertEquals("mei@alipay.example", u.zhifubao);
+		waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+		Money0Activity coupon = next(bind);
+		assertEquals("恭喜获得0元购优惠券\n1\n张\n分享给好友\n", texts(coupon.findViewById(R.id.tv_count_top).getRootView()).replaceAll("(?s).*?(恭喜)", "$1"));
+		click(coupon.getWindow().getDecorView(), "分享给好友");
+		assertEquals("http://www.share-site.example/DoubleElevenAction_share.action", OnekeyShare.lastShared.url);
+
+		BindingAlipayActivity again = open(BindingAlipayActivity.class, from); // one coupon a user
+		((TextView) again.findViewById(R.id.et_account_number)).setText("mei@alipay.example");
+		click(again.getWindow().getDecorView(), "确定");
+		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+		assertEquals(View.VISIBLE, ((Money0Activity) next(again)).findViewById(R.id.tv_has).getVisibility());
+	}
+}
