@@ -81,7 +81,10 @@ public class HomeTabsAndPushTest extends AppTest {
 
 	@Test
 	public void pushOpensWhatItsTypeNames() {
-		logIn("13800000002");
+		State.Figure f = Server.state().current(newUser("13900000703", true).id);
+		f.skin_color = f.figure_type = 1; // the figure's base info filled in
+		f.style = f.dissatisfied = "1";
+		logIn("13900000703");
 		Class<?>[] pages = { SpecialDetailsActivity.class, null, DetailsActivity.class, DetailsActivity.class,
 				MessageHomeActivity.class, OtherActivity.class, CollocationQuestionItemActivity.class, StylistFragmentActivity.class };
 		for (int t = 1; t <= 8; t++) {
@@ -97,7 +100,7 @@ public class HomeTabsAndPushTest extends AppTest {
 			else if (t != 5 && t != 8) assertEquals("101", i.getStringExtra("id"));
 			if (t == 8) assertTrue(shown(home, "UsHomeFragment"));
 		}
-		HomeActivity home = push("9"); // the stylist tab, as 小美's figure is complete
+		HomeActivity home = push("9"); // the stylist tab, as the figure is complete
 		waitFor(() -> shown(home, "UserListMainFragment"));
 	}
 }

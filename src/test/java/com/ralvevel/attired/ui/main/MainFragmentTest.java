@@ -28,11 +28,17 @@ import dressup.State;
 
 public class MainFragmentTest extends AppTest {
 
+	static int pages(ConvenientBanner<?> banner) {
+		ViewPager pager = (ViewPager) banner.getChildAt(0);
+		return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+	}
+
 	@Test
 	public void homeShowsItsSixFeedsAndPullUpReloadsThem() {
 		State s = Server.state();
 		State.User earner = newUser("13900000702", false);
-		synchronized (s) { // five orders through an outfit of earner's this week put earner first in the earnings ranking
+		MainItemActivityTest.outfit(earner, 0, 0, "", "新搭配"); // today's newest post
+		synchronized (s) { // five orders through earner's outfits this week put earner first in the earnings ranking
 			for (int i = 0; i < 5; i++) {
 				State.Order o = new State.Order();
 				o.collocation_user_id = earner.id;
@@ -42,14 +48,12 @@ public class MainFragmentTest extends AppTest {
 		}
 		HomeActivity home = logIn("13800000002");
 		View page = home.findViewById(R.id.prv_view);
-		waitFor(() -> texts(page).contains("上周已赚"));
-		String t = texts(page);
 		ConvenientBanner<?> banner = home.findViewById(R.id.convenientBanner);
-		assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-		assertTrue(t, t.contains("阿杰发表了一件新品！")); // today's outfits
-		assertTrue(t, t.contains("搭配师Lily\n资深搭配师\n粉丝数:")); // top stylists
-		assertTrue(t, t.contains("搭配师为我推荐\n搭配师Lily")); // picks for me (recommendation 601)
-		assertTrue(t, t.contains("用户0702\n上周已赚25元")); // earnings ranking
+		waitFor(() -> pages(banner) == 3 // the banner carousel
+				&& texts(page).contains("用户0702发表了一件新品！") // today's outfits
+				&& texts(page).contains("搭配师Lily\n资深搭配师\n粉丝数:") // top stylists
+				&& texts(page).contains("搭配师为我推荐\n搭配师Lily") // picks for me (recommendation 601)
+				&& texts(page).contains("用户0702\n上周已赚25元")); // earnings ranking
 
 		synchronized (s) {
 			s.banners.add(new State.Banner());
@@ -61,7 +65,7 @@ public class MainFragmentTest extends AppTest {
 		long now = SystemClock.uptimeMillis();
 		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
 		page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-		waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 4);
+		waitFor(() -> pages(banner) == 4);
 		synchronized (s) {
 			s.banners.remove(3);
 		}

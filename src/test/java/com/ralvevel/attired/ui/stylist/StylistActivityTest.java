@@ -26,19 +26,9 @@ public class StylistActivityTest extends AppTest {
 	@Test
 	public void stylistActivityAndHomeFragment() {
 		String phone = UserListMainFragmentTest.newPhone();
-		State s = Server.state();
-		synchronized (s) {
-			State.User u = s.userByName(phone);
-			State.Question asked = new State.Question();
-			asked.id = s.newId();
-			asked.user_id = u.id;
-			asked.figure_id = s.current(u.id).id;
-			asked.type = 2;
-			asked.content = "想买一件白衬衫";
-			asked.label = "14";
-			asked.openDate = State.now();
-			s.questions.add(asked);
-			s.stylistMessage(1, asked, 0, u.nickname + "想买：想买一件白衬衫");
+		State.Question asked = UserListMainFragmentTest.question(phone, 2, "想买一件白衬衫", "14", "");
+		synchronized (Server.state()) {
+			Server.state().stylistMessage(1, asked, 0, "有人想买：想买一件白衬衫");
 		}
 		logIn("13800000001"); // the stylist
 		ActivityController<StylistActivity> c = Robolectric.buildActivity(StylistActivity.class).setup();
@@ -50,7 +40,7 @@ public class StylistActivityTest extends AppTest {
 		Intent find = shadowOf(a).getNextStartedActivity();
 		assertEquals(FindClothesActivity.class.getName() + " 3", find.getComponent().getClassName() + " " + find.getIntExtra("type", 0));
 		c.pause().stop().restart().start().resume(); // back from finding clothes: the tab shown reloads
-		waitFor(() -> texts(page).contains("想买：想买一件白衬衫"));
+		waitFor(() -> texts(page).contains("有人想买：想买一件白衬衫"));
 		a.findViewById(R.id.back_button).performClick();
 		assertTrue(a.isFinishing());
 

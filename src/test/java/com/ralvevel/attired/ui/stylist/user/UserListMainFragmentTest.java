@@ -68,6 +68,24 @@ public class UserListMainFragmentTest extends AppTest {
 		}
 	}
 
+	/** a question this user asked (type 1 with a picture, 2 without) on the current figure */
+	public static State.Question question(String phone, int type, String content, String label, String picture) {
+		State s = Server.state();
+		synchronized (s) {
+			State.Question q = new State.Question();
+			q.id = s.newId();
+			q.user_id = s.userByName(phone).id;
+			q.figure_id = s.current(q.user_id).id;
+			q.type = type;
+			q.content = content;
+			q.label = label;
+			q.picture_url_one = picture;
+			q.openDate = State.now();
+			s.questions.add(q);
+			return q;
+		}
+	}
+
 	/** the stylist tab's first row with this text, opened */
 	static UserDetailsActivity openPick(HomeActivity home, String content) {
 		ListView list = home.findViewById(R.id.select_listView);
@@ -131,13 +149,13 @@ public class UserListMainFragmentTest extends AppTest {
 		waitForToast("支付成功");
 		waitFor(() -> {
 			synchronized (Server.state()) {
-				return Server.state().orders.stream().anyMatch(o -> "8800123".equals(o.order_id));
+				return rec.c_count == 2 && Server.state().orders.stream().anyMatch(o -> "8800123".equals(o.order_id)); // both clicks counted
 			}
 		});
 		synchronized (Server.state()) {
 			State.Order o = Server.state().orders.stream().filter(x -> "8800123".equals(x.order_id)).findFirst().get();
 			assertEquals(1 + " " + rec.id + " " + user(phone).id, o.collocation_user_id + " " + o.collocation_id + " " + o.buy_user_id);
-			assertEquals("[3, " + user(phone).id + "] 好看，已收藏 2", rec.likes + " " + rec.comments.get(0).content + " " + rec.c_count);
+			assertEquals("[3, " + user(phone).id + "] 好看，已收藏", rec.likes + " " + rec.comments.get(0).content);
 		}
 
 		d.stylistPhoto.performClick(); // the stylist's avatar at the bottom
@@ -186,20 +204,8 @@ public class UserListMainFragmentTest extends AppTest {
 	@Test
 	public void myQuestions() {
 		String phone = newPhone();
+		State.Question asked = question(phone, 1, "这件大衣怎么搭？", "2,14", "c104a.png");
 		State s = Server.state();
-		State.Question asked = new State.Question();
-		synchronized (s) {
-			State.User me = s.userByName(phone);
-			asked.id = s.newId();
-			asked.user_id = me.id;
-			asked.figure_id = s.current(me.id).id;
-			asked.type = 1;
-			asked.content = "这件大衣怎么搭？";
-			asked.label = "2,14";
-			asked.picture_url_one = "c104a.png";
-			asked.openDate = State.now();
-			s.questions.add(asked);
-		}
 		State.Recommend answer = pick(user(phone).id, "配一条阔腿裤");
 		synchronized (s) {
 			answer.question_id = asked.id;
