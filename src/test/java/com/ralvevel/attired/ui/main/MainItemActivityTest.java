@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -175,6 +177,8 @@ public class MainItemActivityTest extends AppTest {
 		MainItemActivity page = shortcut("13800000002", R.id.btn_discount);
 		View rows = page.findViewById(R.id.paListView);
 		waitFor(() -> laidOut(rows).contains("纯棉白T恤 0元试穿"));
+		ImageView banner = page.findViewById(R.id.iv_bander);
+		waitFor(() -> banner.getDrawable() instanceof BitmapDrawable); // the banner picture, from the app's server
 		click(rows, "5折专区");
 		waitFor(() -> laidOut(rows).contains("碎花连衣裙 5折"));
 		assertFalse(texts(rows).contains("纯棉白T恤 0元试穿"));

@@ -172,6 +172,7 @@ public class PhotoTest extends AppTest {
 			c.figure_id = 31;
 			c.content = "刚发布的搭配";
 			c.time = State.now();
+			c.pictures.add("c101a.png"); // the server keeps no outfit without pictures
 			Server.state().collocs.add(c);
 		}
 		PhotoUpdataSucceedActivity done = open(PhotoUpdataSucceedActivity.class,
