@@ -97,6 +97,7 @@ public abstract class AppTest {
 		LoginNewActivity login = open(LoginNewActivity.class, null);
 		((TextView) login.findViewById(R.id.et_account)).setText(phone);
 		((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+		while (shadowOf(login).getNextStartedActivity() != null) ; // what the test's earlier screens started
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		return next(login);

@@ -186,7 +186,7 @@ public class UserListMainFragmentTest extends AppTest {
 			assertEquals(1, other.in_use);
 		}
 		click(figureMenu(home).getContentView(), "未完善身材");
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("身材未完善，请先完善身材", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
 		d.findViewById(R.id.btn_sure).performClick();
