@@ -1,9 +1,11 @@
 package com.ralvevel.attired;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +15,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.Paths;
@@ -25,9 +33,11 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import com.ralvevel.attired.common.Constant;
+import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.login.LoginNewActivity;
 
 import dressup.Server;
+import dressup.State;
 
 import static java.nio.file.StandardOpenOption.CREATE;
 import static java.nio.file.StandardOpenOption.WRITE;
@@ -92,6 +102,12 @@ public abstract class AppTest {
 		}
 	}
 
+	/** next(from) once from has started an activity (the reply that starts it has arrived) */
+	public static <T extends Activity> T waitForNext(Activity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from);
+	}
+
 	/** logs in through the login screen with the seed's password and opens the screen it goes to (home) */
 	public static <T extends Activity> T logIn(String phone) {
 		LoginNewActivity login = open(LoginNewActivity.class, null);
@@ -99,22 +115,48 @@ public abstract class AppTest {
 		((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
 		while (shadowOf(login).getNextStartedActivity() != null) ; // what the test's earlier screens started
 		login.findViewById(R.id.btn_login).performClick();
-		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-		return next(login);
+		return waitForNext(login);
+	}
+
+	/** logs in and opens the 我的 tab once its page has loaded */
+	public static HomeActivity usTab(String phone) {
+		HomeActivity home = logIn(phone);
+		home.findViewById(R.id.bottom_us).performClick();
+		waitFor(() -> home.findViewById(R.id.tv_name) != null && ((TextView) home.findViewById(R.id.tv_name)).length() > 0);
+		return home;
+	}
+
+	/** logs in a user whose current figure is complete; returns the stylist tab */
+	public static HomeActivity stylistTab(String phone) {
+		HomeActivity home = logIn(phone);
+		home.findViewById(R.id.bottom_shop).performClick();
+		waitFor(() -> home.findViewById(R.id.select_listView) != null);
+		return home;
+	}
+
+	/** in the photo popup, 从相册中选取: the album gives back the photo, the crop screen writes its output */
+	public static void fromAlbum(Activity a, File photo) throws IOException {
+		findText(popup(), "从相册中选取").performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		Intent crop = shadowOf(a).getNextStartedActivity();
+		Pictures.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
 	}
 
 	/** a new account on the server (password 123456), with a figure in use when asked */
-	public static dressup.State.User newUser(String phone, boolean withFigure) {
-		dressup.State s = Server.state();
+	public static State.User newUser(String phone, boolean withFigure) {
+		State s = Server.state();
 		synchronized (s) {
-			dressup.State.User u = new dressup.State.User();
+			State.User u = new State.User();
 			u.id = s.newId();
 			u.username = phone;
 			u.password = "123456";
 			u.nickname = "用户" + phone.substring(7);
 			s.users.add(u);
 			if (withFigure) {
-				dressup.State.Figure f = new dressup.State.Figure();
+				State.Figure f = new State.Figure();
 				f.id = s.newId();
 				f.user_id = u.id;
 				f.in_use = 1;
@@ -122,6 +164,105 @@ public abstract class AppTest {
 			}
 			return u;
 		}
+	}
+
+	/** a figure for userWith; complete = its style profile (skin, shape, styles, disliked parts) is filled */
+	public static State.Figure figure(String nickname, int height, int weight, boolean complete) {
+		State.Figure f = new State.Figure();
+		f.nickname = nickname;
+		f.gender = 2;
+		f.age = 24;
+		f.height = height;
+		f.weight = weight;
+		if (complete) {
+			f.skin_color = 1;
+			f.figure_type = 3;
+			f.style = "1";
+			f.dissatisfied = "6";
+		}
+		return f;
+	}
+
+	private static int phones = 0;
+
+	/** a new user on the server (password 123456) owning these figures, the first one current; returns its phone */
+	public static String userWith(State.Figure... figures) {
+		String phone = String.format("1370009%04d", ++phones);
+		State.User u = newUser(phone, false);
+		State s = Server.state();
+		synchronized (s) {
+			for (State.Figure f : figures) {
+				f.id = s.newId();
+				f.user_id = u.id;
+				f.in_use = f == figures[0] ? 1 : 0;
+				s.figures.add(f);
+			}
+		}
+		return phone;
+	}
+
+	/** a new user whose current figure is complete; returns its phone */
+	public static String newPhone() {
+		return userWith(figure("我的身材", 165, 52, true));
+	}
+
+	/** a question this user asked (type 1 with a picture, 2 without) on the current figure */
+	public static State.Question question(String phone, int type, String content, String label, String picture) {
+		State s = Server.state();
+		synchronized (s) {
+			State.Question q = new State.Question();
+			q.id = s.newId();
+			q.user_id = s.userByName(phone).id;
+			q.figure_id = s.current(q.user_id).id;
+			q.type = type;
+			q.content = content;
+			q.label = label;
+			q.picture_url_one = picture;
+			q.openDate = State.now();
+			s.questions.add(q);
+			return q;
+		}
+	}
+
+	/** a new outfit of user on figure, with one dress of that type and brand */
+	public static State.Colloc outfit(State.User user, int figure, int dressType, String brand, String content) {
+		State s = Server.state();
+		synchronized (s) {
+			State.Colloc c = new State.Colloc();
+			c.id = s.newId();
+			c.user_id = user.id;
+			c.figure_id = figure;
+			c.content = content;
+			c.time = State.now();
+			c.pictures.add("c101a.png");
+			State.Dress d = new State.Dress();
+			d.id = s.newId();
+			d.dress_type = dressType;
+			d.dress_brand = brand;
+			c.dresses.add(d);
+			s.collocs.add(c);
+			return c;
+		}
+	}
+
+	/** the server keeps the picture of this URL */
+	public static boolean stored(String url) {
+		return Server.state().pictures.containsKey(url.substring(url.lastIndexOf('/') + 1));
+	}
+
+	/** what another user's app sends: the action with these keys and values, as that user; returns the reply */
+	public static String post(int user, String action, String... kv) throws IOException {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < kv.length; i += 2)
+			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+		HttpURLConnection c = (HttpURLConnection) new URL(Server.base() + action + ".action").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("user", user + "");
+		try (OutputStream o = c.getOutputStream()) {
+			o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, c.getResponseCode());
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
 	/** clicks the visible view showing exactly this text: the view itself, its nearest ancestor that takes clicks, or its row in a list */
@@ -143,7 +284,23 @@ public abstract class AppTest {
 		fail(text + " takes no click");
 	}
 
-	private static View findText(View v, String text) {
+	/** types the text into the screen's field */
+	public static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	/** the content of the popup window shown last */
+	public static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** the activity's window, all the views it shows */
+	public static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	/** the visible view showing exactly this text, or null */
+	public static View findText(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE) return null;
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
 		if (v instanceof ViewGroup)

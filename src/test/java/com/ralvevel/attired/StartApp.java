@@ -20,6 +20,6 @@ public class StartApp extends AppTest {
 		Activity screen = open((Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch);
 		waitFor(() -> true);
 		System.out.println("== " + screen.getClass().getSimpleName() + " (server " + dressup.Server.base() + ")");
-		System.out.print(texts(screen.getWindow().getDecorView()));
+		System.out.print(texts(root(screen)));
 	}
 }

@@ -22,7 +22,7 @@ import dressup.State;
 public class HomeActivityTest extends AppTest {
 
 	/** the update dialog home shows: clicks its OK and returns the page it opens */
-	static Intent update(HomeActivity home, String msg) {
+	private static Intent update(HomeActivity home, String msg) {
 		waitFor(() -> home.dialog != null && home.dialog.isShowing());
 		Dialog d = home.dialog;
 		assertEquals("提示\n" + msg, ((TextView) d.findViewById(R.id.tv_title)).getText() + "\n"

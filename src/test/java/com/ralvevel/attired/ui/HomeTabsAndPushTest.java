@@ -29,7 +29,7 @@ import dressup.State;
 /** the home shell: unread dot, bottom tabs, first-run guide, and what a push opens */
 public class HomeTabsAndPushTest extends AppTest {
 
-	static boolean shown(HomeActivity home, String tab) {
+	private static boolean shown(HomeActivity home, String tab) {
 		Fragment f = home.getSupportFragmentManager().findFragmentByTag(tab);
 		return f != null && f.isAdded() && !f.isHidden();
 	}
@@ -74,7 +74,7 @@ public class HomeTabsAndPushTest extends AppTest {
 		assertEquals(TestActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	static HomeActivity push(String typeId) {
+	private static HomeActivity push(String typeId) {
 		return open(HomeActivity.class, new Intent().putExtra("push", "true").putExtra("typeId", typeId)
 				.putExtra("messageId", "101").putExtra("type", "2"));
 	}

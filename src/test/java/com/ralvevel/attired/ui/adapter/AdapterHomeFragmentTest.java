@@ -1,7 +1,5 @@
 package com.ralvevel.attired.ui.adapter;
 
-import static com.ralvevel.attired.ui.addfigureinfo.FigureInfoTest.figure;
-import static com.ralvevel.attired.ui.addfigureinfo.FigureInfoTest.userWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +29,12 @@ import java.util.List;
 /** issue 9: the adapter tab, outfits matched to the current figure, and switching the figure */
 public class AdapterHomeFragmentTest extends AppTest {
 
-	static String name(HomeActivity home) {
+	private static String name(HomeActivity home) {
 		return ((TextView) home.findViewById(R.id.tv_name)).getText().toString();
 	}
 
 	/** the ids of the list's outfit rows as shown, 0 for the separator before the less similar ones */
-	static List<Integer> rows(ListView list) {
+	private static List<Integer> rows(ListView list) {
 		List<Integer> ids = new ArrayList<>();
 		for (int i = 1; i < list.getAdapter().getCount() - 1; i++) ids.add(((CollocationsList) list.getAdapter().getItem(i)).getId());
 		return ids;

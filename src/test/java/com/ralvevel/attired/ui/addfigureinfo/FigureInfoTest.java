@@ -26,51 +26,16 @@ import dressup.State;
 /** issue 9: the stylist-tab gate, the figure style wizard, measuring, the four dimensions, the role manager */
 public class FigureInfoTest extends AppTest {
 
-	/** a figure for newUser; complete = its style profile (skin, shape, styles, disliked parts) is filled */
-	public static State.Figure figure(String nickname, int height, int weight, boolean complete) {
-		State.Figure f = new State.Figure();
-		f.nickname = nickname;
-		f.gender = 2;
-		f.age = 24;
-		f.height = height;
-		f.weight = weight;
-		if (complete) {
-			f.skin_color = 1;
-			f.figure_type = 3;
-			f.style = "1";
-			f.dissatisfied = "6";
-		}
-		return f;
-	}
-
-	private static int phones = 0;
-
-	/** a new user on the server (password 123456) owning these figures, the first one current; returns its phone */
-	public static String userWith(State.Figure... figures) {
-		String phone = String.format("1370009%04d", ++phones);
-		State.User u = newUser(phone, false);
-		State s = Server.state();
-		synchronized (s) {
-			for (State.Figure f : figures) {
-				f.id = s.newId();
-				f.user_id = u.id;
-				f.in_use = f == figures[0] ? 1 : 0;
-				s.figures.add(f);
-			}
-		}
-		return phone;
-	}
-
-	static boolean shown(Activity a, int id) {
+	private static boolean shown(Activity a, int id) {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	static boolean onStylistTab(HomeActivity home) {
+	private static boolean onStylistTab(HomeActivity home) {
 		return home.getSupportFragmentManager().getFragments().toString().contains("UserListMainFragment");
 	}
 
 	/** types into the size screen's fields (shoulder, bust, waist, hip[, height, weight]) and taps next */
-	static void measure(AddFigureSizeActivity a, String... v) {
+	private static void measure(AddFigureSizeActivity a, String... v) {
 		int[] ids = { R.id.et_shoulder, R.id.et_bust, R.id.et_waistline, R.id.et_hipline, R.id.et_height, R.id.et_weight };
 		for (int i = 0; i < v.length; i++) ((TextView) a.findViewById(ids[i])).setText(v[i]);
 		a.findViewById(R.id.btn_next).performClick();
@@ -82,8 +47,7 @@ public class FigureInfoTest extends AppTest {
 	AddFigureBaseInfoActivity wizard(State.Figure f) {
 		home = logIn(userWith(f));
 		home.findViewById(R.id.bottom_shop).performClick();
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		TestActivity intro = next(home);
+		TestActivity intro = waitForNext(home);
 		intro.findViewById(R.id.btn_next).performClick();
 		return next(intro);
 	}
@@ -230,8 +194,7 @@ public class FigureInfoTest extends AppTest {
 		home.findViewById(R.id.bottom_find).performClick();
 		FiRoleManagerActivity again = roles(home);
 		((GridView) again.findViewById(R.id.gridView)).performItemClick(null, 1, 0); // incomplete: the wizard first
-		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-		AddFigureBaseInfoActivity w = next(again);
+		AddFigureBaseInfoActivity w = waitForNext(again);
 		assertEquals(half.id, w.getIntent().getIntExtra("figure_id", 0));
 		for (int id : new int[] { R.id.iv_face_wheat, R.id.btn_next, R.id.ll_style2, R.id.btn_next, R.id.tv_yl, R.id.btn_next, R.id.tv_pz, R.id.btn_next })
 			w.findViewById(id).performClick();
@@ -244,7 +207,7 @@ public class FigureInfoTest extends AppTest {
 	}
 
 	/** the home page's stylist block opens the role manager once a stylist's pick shows there */
-	static FiRoleManagerActivity roles(HomeActivity home) {
+	private static FiRoleManagerActivity roles(HomeActivity home) {
 		waitFor(() -> shown(home, R.id.ll_image_collocation));
 		home.findViewById(R.id.ll_collocation_have).performClick();
 		FiRoleManagerActivity roles = next(home);

@@ -18,7 +18,7 @@ import dressup.State;
 
 public class RegisterByBaseInfoActivityTest extends AppTest {
 
-	static void fill(Activity a, String age, String height, String weight) {
+	private static void fill(Activity a, String age, String height, String weight) {
 		((TextView) a.findViewById(R.id.et_age)).setText(age);
 		((TextView) a.findViewById(R.id.et_height)).setText(height);
 		((TextView) a.findViewById(R.id.et_weight)).setText(weight);

@@ -32,24 +32,10 @@ public class DetailsActivityTest extends AppTest {
 
 	/** a new outfit of user owner (its model: the owner's figure) with one item without link */
 	private static State.Colloc outfit(int owner) {
-		State s = Server.state();
-		synchronized (s) {
-			State.Colloc c = new State.Colloc();
-			c.id = s.newId();
-			c.user_id = owner;
-			c.figure_id = s.current(owner).id;
-			c.content = "新搭配" + c.id;
-			c.pictures.add("c101a.png");
-			State.Dress d = new State.Dress();
-			d.id = s.newId();
-			d.dress_type = 4;
-			d.dress_brand = "Nike";
-			d.dress_size = "38";
-			d.prize = 599;
-			c.dresses.add(d);
-			s.collocs.add(c);
-			return c;
-		}
+		State.Colloc c = outfit(Server.state().user(owner), Server.state().current(owner).id, 4, "Nike", "新搭配");
+		c.dresses.get(0).dress_size = "38";
+		c.dresses.get(0).prize = 599;
+		return c;
 	}
 
 	/** logs in and opens an outfit as its cards do: DetailsActivity with the outfit id as a string */
@@ -65,10 +51,6 @@ public class DetailsActivityTest extends AppTest {
 		return d;
 	}
 
-	private static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	/** picks a brand for the item form on the brand screen it opens, as a tap there returns it */
 	private static void pickBrand(PerfectDetailsActivity p, String brand) {
 		p.findViewById(R.id.tv_brand).performClick();
@@ -81,10 +63,6 @@ public class DetailsActivityTest extends AppTest {
 		shadowOf(p).receiveResult(asked, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
 	private static void longPress(AdapterView<?> list, int position) {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
 	}
@@ -92,11 +70,11 @@ public class DetailsActivityTest extends AppTest {
 	@Test
 	public void viewsAnOutfitFromItsCard() {
 		Activity home = logIn("13800000003");
-		waitFor(() -> home.getWindow().getDecorView().findViewWithTag(102) != null);
-		home.getWindow().getDecorView().findViewWithTag(102).performClick();
+		waitFor(() -> root(home).findViewWithTag(102) != null);
+		root(home).findViewWithTag(102).performClick();
 		DetailsActivity d = next(home);
 		waitFor(() -> d.detailsResponse != null);
-		String t = texts(d.getWindow().getDecorView());
+		String t = texts(root(d));
 		for (String s : new String[] { "周末约会碎花连衣裙", "60%\n身材相似度", "穿上与图片区别很大，请选择其他尺码", "阿杰\n直筒型\n身高：178.0cm\n体重：68.0kg",
 				"模特\n正三角\n身高：163.0cm\n体重：50.0kg", "求单品详情", "裙子\n太平鸟\nS\n￥\n299", "鞋子\nNike\n37",
 				"小美晒出了本套装扮", "1人喜欢", "评论(1)\n阿杰\n5月2日\n好看！" })
@@ -213,8 +191,8 @@ public class DetailsActivityTest extends AppTest {
 		type(p, R.id.et_size, "M");
 		post.performClick();
 		assertEquals("请输入链接", toast());
-		click(p.getWindow().getDecorView(), "裤子");
-		click(p.getWindow().getDecorView(), "没有链接");
+		click(root(p), "裤子");
+		click(root(p), "没有链接");
 		post.performClick();
 		waitFor(p::isFinishing);
 		State.Dress x = c.dresses.get(1);
@@ -229,8 +207,7 @@ public class DetailsActivityTest extends AppTest {
 		type(q, R.id.et_size, "S");
 		type(q, R.id.et_chaining, "【淘宝商品】白色衬衫 https://item.taobao.com/item.htm?id=5200001 点击链接");
 		q.findViewById(R.id.btn_post).performClick();
-		waitFor(() -> shadowOf(q).peekNextStartedActivity() != null);
-		RebateSucceedActivity r = next(q);
+		RebateSucceedActivity r = waitForNext(q);
 		r.findViewById(R.id.btn_post).performClick();
 		waitFor(() -> c.dresses.size() == 3);
 		assertEquals("https://item.taobao.com/item.htm?id=5200001", c.dresses.get(2).link);
@@ -283,7 +260,7 @@ public class DetailsActivityTest extends AppTest {
 		waitFor(() -> texts(b.brandList).equals("Y\n优衣库\n"));
 		String name = "新品牌" + c.id;
 		b.searchEdit.setText(name);
-		click(b.getWindow().getDecorView(), "没有找到品牌？点击创建");
+		click(root(b), "没有找到品牌？点击创建");
 		CreateBrandActivity cb = next(b);
 		cb.findViewById(R.id.right).performClick();
 		assertEquals("请输入品牌名", toast());
@@ -314,12 +291,11 @@ public class DetailsActivityTest extends AppTest {
 		type(p, R.id.et_size, "L");
 		type(p, R.id.et_chaining, "www.shop.example/item/7");
 		p.findViewById(R.id.btn_post).performClick();
-		waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
-		RebateNoneActivity n = next(p);
-		click(n.getWindow().getDecorView(), "搜索");
+		RebateNoneActivity n = waitForNext(p);
+		click(root(n), "搜索");
 		assertEquals("请输入要搜索的关键字", toast());
 		((TextView) n.findViewById(R.id.et_search)).setText("衬衫");
-		click(n.getWindow().getDecorView(), "搜索");
+		click(root(n), "搜索");
 		waitFor(() -> n.items.size() == 1);
 		click(n.listView, "白色衬衫 女 长袖 通勤");
 		RebateSucceedActivity r = next(n);

@@ -1,7 +1,6 @@
 package com.ralvevel.attired.ui.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -30,11 +29,11 @@ public class UnroutedFindScreensTest extends AppTest {
 		logIn("13800000002");
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindHomeFragment()).commitNow();
-		click(host.getWindow().getDecorView(), "随便看看");
+		click(root(host), "随便看看");
 		waitFor(() -> host.findViewById(R.id.tv_introduce_4) != null
 				&& ((TextView) host.findViewById(R.id.tv_introduce_4)).getText().length() > 0); // four outfits
 		Dialog loading = ShadowDialog.getLatestDialog();
-		click(host.getWindow().getDecorView(), "换一换"); // another four, under a new loading dialog
+		click(root(host), "换一换"); // another four, under a new loading dialog
 		waitFor(() -> ShadowDialog.getLatestDialog() != loading && !ShadowDialog.getLatestDialog().isShowing());
 		String content = ((TextView) host.findViewById(R.id.tv_introduce_1)).getText().toString();
 		host.findViewById(R.id.ll_item_1).performClick();
@@ -49,22 +48,20 @@ public class UnroutedFindScreensTest extends AppTest {
 		logIn("13900000721");
 		Intent from = new Intent().putExtra("jumpActivity", "Double11Fragment");
 		BindingAlipayActivity bind = open(BindingAlipayActivity.class, from);
-		click(bind.getWindow().getDecorView(), "确定");
+		click(root(bind), "确定");
 		assertEquals("请输入支付宝账号", toast());
 		((TextView) bind.findViewById(R.id.et_account_number)).setText("mei@alipay.example");
-		click(bind.getWindow().getDecorView(), "确定");
+		click(root(bind), "确定");
 		waitForToast("绑定成功");
 		assertEquals("mei@alipay.example", u.zhifubao);
-		waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
-		Money0Activity coupon = next(bind);
+		Money0Activity coupon = waitForNext(bind);
 		assertEquals("恭喜获得0元购优惠券\n1\n张\n分享给好友\n", texts(coupon.findViewById(R.id.tv_count_top).getRootView()).replaceAll("(?s).*?(恭喜)", "$1"));
-		click(coupon.getWindow().getDecorView(), "分享给好友");
+		click(root(coupon), "分享给好友");
 		assertEquals("http://www.share-site.example/DoubleElevenAction_share.action", OnekeyShare.lastShared.url);
 
 		BindingAlipayActivity again = open(BindingAlipayActivity.class, from); // one coupon a user
 		((TextView) again.findViewById(R.id.et_account_number)).setText("mei@alipay.example");
-		click(again.getWindow().getDecorView(), "确定");
-		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-		assertEquals(View.VISIBLE, ((Money0Activity) next(again)).findViewById(R.id.tv_has).getVisibility());
+		click(root(again), "确定");
+		assertEquals(View.VISIBLE, ((Money0Activity) waitForNext(again)).findViewById(R.id.tv_has).getVisibility());
 	}
 }

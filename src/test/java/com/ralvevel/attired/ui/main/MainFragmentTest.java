@@ -28,7 +28,7 @@ import dressup.State;
 
 public class MainFragmentTest extends AppTest {
 
-	static int pages(ConvenientBanner<?> banner) {
+	private static int pages(ConvenientBanner<?> banner) {
 		ViewPager pager = (ViewPager) banner.getChildAt(0);
 		return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
 	}
@@ -37,7 +37,7 @@ public class MainFragmentTest extends AppTest {
 	public void homeShowsItsSixFeedsAndPullUpReloadsThem() {
 		State s = Server.state();
 		State.User earner = newUser("13900000702", false);
-		MainItemActivityTest.outfit(earner, 0, 0, "", "新搭配"); // today's newest post
+		outfit(earner, 0, 0, "", "新搭配"); // today's newest post
 		synchronized (s) { // five orders through earner's outfits this week put earner first in the earnings ranking
 			for (int i = 0; i < 5; i++) {
 				State.Order o = new State.Order();

@@ -25,7 +25,6 @@ import com.ralvevel.attired.ui.find.Double11DetailsActivity;
 import com.ralvevel.attired.ui.find.SpecialDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -37,42 +36,17 @@ import dressup.State;
 public class MainItemActivityTest extends AppTest {
 
 	/** logs in and opens the home shortcut */
-	static MainItemActivity shortcut(String phone, int button) {
+	private static MainItemActivity shortcut(String phone, int button) {
 		HomeActivity home = logIn(phone);
 		home.findViewById(button).performClick();
 		return next(home);
 	}
 
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
-	}
-
 	/** the id extra of the details page the activity opened */
-	static String detailsOpened(Activity from) {
+	private static String detailsOpened(Activity from) {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(DetailsActivity.class.getName(), i.getComponent().getClassName());
 		return i.getStringExtra("id");
-	}
-
-	/** a new outfit of user on figure, with one dress of that type and brand */
-	static State.Colloc outfit(State.User user, int figure, int dressType, String brand, String content) {
-		State s = Server.state();
-		synchronized (s) {
-			State.Colloc c = new State.Colloc();
-			c.id = s.newId();
-			c.user_id = user.id;
-			c.figure_id = figure;
-			c.content = content;
-			c.time = State.now();
-			c.pictures.add("c101a.png");
-			State.Dress d = new State.Dress();
-			d.id = s.newId();
-			d.dress_type = dressType;
-			d.dress_brand = brand;
-			c.dresses.add(d);
-			s.collocs.add(c);
-			return c;
-		}
 	}
 
 	@Test
@@ -118,7 +92,7 @@ public class MainItemActivityTest extends AppTest {
 		assertTrue(texts(rows).contains("上衣搭配1\n"));
 
 		list.findViewById(R.id.iv_right).performClick(); // the figure menu: 全部 and my figures
-		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View menu = popup();
 		waitFor(() -> laidOut(menu).contains("我的身材"));
 		click(menu, "我的身材");
 		waitFor(() -> !laidOut(rows).contains("通勤简约风，白衬衫配阔腿裤"));
@@ -205,7 +179,7 @@ public class MainItemActivityTest extends AppTest {
 		assertEquals("7700001/503/2", o.order_id + "/" + o.doubleEleven_id + "/" + o.buy_user_id);
 
 		details.findViewById(R.id.btn_menu).performClick();
-		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "分享");
+		click(popup(), "分享");
 		assertEquals("http://www.share-site.example/DoubleElevenAction_share.action", OnekeyShare.lastShared.url);
 	}
 }

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
@@ -23,12 +21,6 @@ import com.ralvevel.attired.ui.us.OtherActivity;
 import com.ralvevel.attired.views.swap.SwipeLayout;
 
 import org.junit.Test;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import dressup.Server;
 import dressup.State;
@@ -41,20 +33,6 @@ public class MessageHomeActivityTest extends AppTest {
 		synchronized (Server.state()) {
 			Server.state().msgs.removeIf(g -> g.to == 2);
 		}
-	}
-
-	/** the other user's app sends this action */
-	private static void as(int user, String action, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-		HttpURLConnection c = (HttpURLConnection) new URL(Server.base() + action + ".action").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("user", user + "");
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, c.getResponseCode());
 	}
 
 	/** user 2 logs in, tab 我的, 我的消息 */
@@ -75,22 +53,11 @@ public class MessageHomeActivityTest extends AppTest {
 
 	/** the shown list row that shows text, once the list has loaded */
 	private static SwipeLayout row(Activity a, String text) {
-		SwipeLayout[] found = new SwipeLayout[1];
-		waitFor(() -> (found[0] = find(a.getWindow().getDecorView(), text)) != null);
-		return found[0];
-	}
-
-	private static SwipeLayout find(View v, String text) {
-		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-			while (!(v instanceof SwipeLayout)) v = (View) v.getParent();
-			return (SwipeLayout) v;
-		}
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				SwipeLayout s = find(((ViewGroup) v).getChildAt(i), text);
-				if (s != null) return s;
-			}
-		return null;
+		View[] found = new View[1];
+		waitFor(() -> (found[0] = findText(root(a), text)) != null);
+		View v = found[0];
+		while (!(v instanceof SwipeLayout)) v = (View) v.getParent();
+		return (SwipeLayout) v;
 	}
 
 	/** a finger on the row: down at x[0], moves through the rest, up at the last */
@@ -132,13 +99,13 @@ public class MessageHomeActivityTest extends AppTest {
 		swipeDelete(row(center, text));
 		waitForToast(toast);
 		assertEquals(null, msg(type));
-		assertFalse(texts(center.getWindow().getDecorView()).contains(text));
+		assertFalse(texts(root(center)).contains(text));
 	}
 
 	@Test
 	public void commentIsReadAndDeleted() throws Exception {
 		clearMessages();
-		as(3, "CommentAction_doComment", "collocation_id", "101", "content", "这条阔腿裤好看");
+		post(3, "CommentAction_doComment", "collocation_id", "101", "content", "这条阔腿裤好看");
 		MessageHomeActivity center = messages();
 		assertTrue(texts(row(center, "这条阔腿裤好看")).contains("阿杰 等1人"));
 		readAndDelete(center, R.id.dot_comment, "这条阔腿裤好看", 1, DetailsActivity.class, "101", "评论消息删除成功");
@@ -147,7 +114,7 @@ public class MessageHomeActivityTest extends AppTest {
 	@Test
 	public void detailsRequestIsReadAndDeleted() throws Exception {
 		clearMessages();
-		as(3, "MessageAction_wantDetails", "id", "101", "part", "上衣");
+		post(3, "MessageAction_wantDetails", "id", "101", "part", "上衣");
 		MessageHomeActivity center = messages();
 		center.findViewById(R.id.tv_details).performClick();
 		readAndDelete(center, R.id.dot_details, "求上衣的单品详情", 2, DetailsActivity.class, "101", "求详情消息删除成功");
@@ -156,8 +123,8 @@ public class MessageHomeActivityTest extends AppTest {
 	@Test
 	public void likeIsReadAndDeleted() throws Exception {
 		clearMessages();
-		as(3, "BelikeAction_deleteBelike", "idList", "101");
-		as(3, "BelikeAction_doBelike", "collocation_id", "101");
+		post(3, "BelikeAction_deleteBelike", "idList", "101");
+		post(3, "BelikeAction_doBelike", "collocation_id", "101");
 		MessageHomeActivity center = messages();
 		center.findViewById(R.id.tv_like).performClick();
 		readAndDelete(center, R.id.dot_like, "喜欢了你的搭配", 3, DetailsActivity.class, "101", "喜欢消息删除成功");
@@ -166,8 +133,8 @@ public class MessageHomeActivityTest extends AppTest {
 	@Test
 	public void newFollowerIsReadAndDeleted() throws Exception {
 		clearMessages();
-		as(1, "AttentionAction_deleteAttention", "target_user_id", "2");
-		as(1, "AttentionAction_doAttention", "target_user_id", "2");
+		post(1, "AttentionAction_deleteAttention", "target_user_id", "2");
+		post(1, "AttentionAction_doAttention", "target_user_id", "2");
 		MessageHomeActivity center = messages();
 		center.findViewById(R.id.tv_attention).performClick();
 		assertTrue(texts(row(center, "关注了你")).contains("搭配师Lily"));
@@ -178,14 +145,14 @@ public class MessageHomeActivityTest extends AppTest {
 	@Test
 	public void noticesOpenTheirScreensAndAreDeleted() throws Exception {
 		clearMessages();
-		as(2, "MessageAction_wantDetails", "id", "103", "part", "鞋子");
-		as(3, "DressAction_saveOrUpdateDress", "collocation_id", "103", "type", "4", "brand", "Nike", "size", "42", "prize", "699", "buy_link", "");
-		as(2, "QuestionAction_addQuestion", "figure_id", "21", "type", "2", "content", "想买一件风衣");
+		post(2, "MessageAction_wantDetails", "id", "103", "part", "鞋子");
+		post(3, "DressAction_saveOrUpdateDress", "collocation_id", "103", "type", "4", "brand", "Nike", "size", "42", "prize", "699", "buy_link", "");
+		post(2, "QuestionAction_addQuestion", "figure_id", "21", "type", "2", "content", "想买一件风衣");
 		int question;
 		synchronized (Server.state()) {
 			question = Server.state().questions.get(Server.state().questions.size() - 1).id;
 		}
-		as(1, "DesignerAction_askFourDimensional", "id", question + "");
+		post(1, "DesignerAction_askFourDimensional", "id", question + "");
 		logIn("13800000002");
 		HomeActivity home = open(HomeActivity.class, new Intent().putExtra("push", "true").putExtra("typeId", "5"));
 		MessageHomeActivity center = next(home);
@@ -205,6 +172,6 @@ public class MessageHomeActivityTest extends AppTest {
 		swipeDelete(row(center, ask));
 		waitForToast("通知消息删除成功");
 		assertEquals("你求详情的搭配已补充了单品详情", msg(5).content);
-		assertFalse(texts(center.getWindow().getDecorView()).contains(ask));
+		assertFalse(texts(root(center)).contains(ask));
 	}
 }

@@ -5,22 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.Pictures;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.find.FigureList;
 import com.ralvevel.attired.bean.photo.ChoosePhotoResponse;
@@ -30,14 +22,8 @@ import com.ralvevel.attired.ui.details.PerfectDetailsActivity;
 import com.ralvevel.attired.ui.details.SearchBrandActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,61 +35,6 @@ import dressup.State;
 
 public class PhotoTest extends AppTest {
 
-	/** the device's picture store: MediaStore's image table, the columns the app reads */
-	public static class Media extends ContentProvider {
-		SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate() {
-			db = SQLiteDatabase.create(null);
-			db.execSQL("create table images (_id integer primary key, _data text, mime_type text, date_modified integer)");
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return db.query("images", projection, selection, args, null, null, order);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return ContentUris.withAppendedId(uri, db.insert("images", null, values));
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues v, String s, String[] a) {
-			return 0;
-		}
-	}
-
-	/** two pictures on the device (a PNG and a JPEG) in MediaStore */
-	private static void takePictures() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-		File dir = Files.createTempDirectory("dcim").toFile();
-		for (Bitmap.CompressFormat format : new Bitmap.CompressFormat[] { Bitmap.CompressFormat.PNG, Bitmap.CompressFormat.JPEG }) {
-			File f = new File(dir, "p" + format.ordinal() + (format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg"));
-			try (FileOutputStream out = new FileOutputStream(f)) {
-				Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(format, 90, out);
-			}
-			ContentValues v = new ContentValues();
-			v.put(MediaStore.Images.Media.DATA, f.getPath());
-			v.put(MediaStore.Images.Media.MIME_TYPE, format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
-			v.put(MediaStore.Images.Media.DATE_MODIFIED, f.lastModified() / 1000);
-			RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-		}
-	}
-
 	/** the position of the figure with this id in the figure strip, or -1 */
 	private static int at(GridView figures, int id) {
 		for (int i = 0; i < figures.getAdapter().getCount(); i++)
@@ -113,7 +44,7 @@ public class PhotoTest extends AppTest {
 
 	@Test
 	public void publishOutfit() throws Exception {
-		takePictures();
+		Pictures.onDevice("p.png", "p.jpg"); // a PNG and a JPEG
 		State.Figure unmeasured = new State.Figure();
 		synchronized (Server.state()) {
 			unmeasured.id = Server.state().newId();
@@ -148,9 +79,8 @@ public class PhotoTest extends AppTest {
 		assertEquals("请输入描述内容", toast());
 		((TextView) text.findViewById(R.id.et_compile)).setText("周末的通勤搭配");
 		text.findViewById(R.id.right).performClick();
-		waitFor(() -> shadowOf(text).peekNextStartedActivity() != null);
 
-		PhotoUpdataSucceedActivity done = next(text);
+		PhotoUpdataSucceedActivity done = waitForNext(text);
 		State.Colloc c = Server.state().colloc(done.getIntent().getIntExtra("id", 0));
 		assertEquals("周末的通勤搭配", c.content);
 		assertEquals(31, c.figure_id);
@@ -158,7 +88,7 @@ public class PhotoTest extends AppTest {
 		assertEquals(3, c.user_id);
 		for (String p : c.pictures) {
 			byte[] b = Server.state().pictures.get(p);
-			assertEquals(40, BitmapFactory.decodeByteArray(b, 0, b.length).getWidth());
+			assertEquals(60, BitmapFactory.decodeByteArray(b, 0, b.length).getWidth());
 		}
 	}
 
@@ -197,10 +127,9 @@ public class PhotoTest extends AppTest {
 		perfect.findViewById(R.id.btn_post).performClick();
 		waitFor(() -> !c.dresses.isEmpty());
 		assertEquals(brand, c.dresses.get(0).dress_brand);
-		waitFor(() -> shadowOf(perfect).peekNextStartedActivity() != null);
-		DetailsActivity details = next(perfect);
-		waitFor(() -> texts(details.getWindow().getDecorView()).contains(brand));
-		assertTrue(texts(details.getWindow().getDecorView()).contains("刚发布的搭配"));
+		DetailsActivity details = waitForNext(perfect);
+		waitFor(() -> texts(root(details)).contains(brand));
+		assertTrue(texts(root(details)).contains("刚发布的搭配"));
 	}
 
 	@Test

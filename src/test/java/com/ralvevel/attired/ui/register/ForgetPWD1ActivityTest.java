@@ -1,6 +1,5 @@
 package com.ralvevel.attired.ui.register;
 
-import static com.ralvevel.attired.ui.register.PhoneRegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +28,7 @@ public class ForgetPWD1ActivityTest extends AppTest {
 		waitForToast("验证码已经通过手机短信发送给您，请注意查收");
 		type(step1, R.id.et_code, SMSSDK.issuedCode("13900000301"));
 		step1.findViewById(R.id.btn_register).performClick();
-		waitFor(() -> shadowOf(step1).peekNextStartedActivity() != null);
-		ForgetPWD2Activity step2 = next(step1);
+		ForgetPWD2Activity step2 = waitForNext(step1);
 		type(step2, R.id.et_pwd1, "newpass1");
 		type(step2, R.id.et_pwd2, "newpass1");
 		step2.findViewById(R.id.btn_post).performClick();

@@ -3,8 +3,6 @@ package com.ralvevel.attired.ui.register;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
@@ -18,10 +16,6 @@ import dressup.Server;
 import dressup.State;
 
 public class PhoneRegisterActivityTest extends AppTest {
-
-	static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
 
 	@Test
 	public void registerThenLogIn() {

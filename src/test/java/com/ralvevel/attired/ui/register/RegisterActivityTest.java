@@ -20,7 +20,7 @@ import dressup.State;
 /** the older four-step body registration, opened by LoginActivity for a new third-party user */
 public class RegisterActivityTest extends AppTest {
 
-	static void slide(Activity a, int page, int row, int progress) {
+	private static void slide(Activity a, int page, int row, int progress) {
 		((SeekBar) a.findViewById(page).findViewById(row).findViewById(R.id.sb_choose)).setProgress(progress);
 	}
 
@@ -28,8 +28,7 @@ public class RegisterActivityTest extends AppTest {
 	public void fourStepsThenHome() {
 		LoginActivity login = open(LoginActivity.class, null);
 		login.findViewById(R.id.login_wechat).performClick();
-		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-		RegisterActivity reg = next(login);
+		RegisterActivity reg = waitForNext(login);
 		reg.findViewById(R.id.iv_woman).performClick();
 		reg.findViewById(R.id.btn_next).performClick();
 		slide(reg, R.id.ll_choose_second, R.id.ll_choose1, 25); // 25岁

@@ -11,7 +11,6 @@ import android.view.View;
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.stylist.stylist.matcher.FindClothesActivity;
-import com.ralvevel.attired.ui.stylist.user.UserListMainFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,8 +24,8 @@ public class StylistActivityTest extends AppTest {
 
 	@Test
 	public void stylistActivityAndHomeFragment() {
-		String phone = UserListMainFragmentTest.newPhone();
-		State.Question asked = UserListMainFragmentTest.question(phone, 2, "想买一件白衬衫", "14", "");
+		String phone = newPhone();
+		State.Question asked = question(phone, 2, "想买一件白衬衫", "14", "");
 		synchronized (Server.state()) {
 			Server.state().stylistMessage(1, asked, 0, "有人想买：想买一件白衬衫");
 		}

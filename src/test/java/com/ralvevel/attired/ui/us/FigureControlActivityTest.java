@@ -8,19 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.provider.MediaStore.Images.Media;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.Pictures;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.addfigureinfo.AddFigureSizeActivity;
@@ -40,17 +30,11 @@ import com.ralvevel.attired.ui.us.figure.FinishBodyDataActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import dressup.Server;
 import dressup.State;
@@ -58,7 +42,7 @@ import dressup.State;
 public class FigureControlActivityTest extends AppTest {
 
 	/** logs in, tab 我的, 身材管理: the figures screen with its list loaded */
-	static ActivityController<FigureControlActivity> figures(String phone) {
+	private static ActivityController<FigureControlActivity> figures(String phone) {
 		HomeActivity home = logIn(phone);
 		home.findViewById(R.id.bottom_us).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +55,7 @@ public class FigureControlActivityTest extends AppTest {
 	}
 
 	/** lays the list out and moves a finger across the row from x to x: down, moves, up */
-	static View touch(ListView list, int position, float... xs) {
+	private static View touch(ListView list, int position, float... xs) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 800);
 		View row = list.getChildAt(position);
@@ -82,73 +66,14 @@ public class FigureControlActivityTest extends AppTest {
 	}
 
 	/** swipes the row left as a finger would and taps its 删除 */
-	static void swipeDelete(ListView list, int position) {
+	private static void swipeDelete(ListView list, int position) {
 		View delete = touch(list, position, 400, 300, 200, 200).findViewById(R.id.btn_detele);
 		assertEquals(View.VISIBLE, delete.getVisibility());
 		delete.performClick();
 	}
 
-	/** the device's picture store (MediaStore's images): the rows inserted are what a query finds */
-	public static class Pictures extends ContentProvider {
-		final List<ContentValues> rows = new ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			rows.add(values);
-			return ContentUris.withAppendedId(uri, rows.size());
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] { Media.DATA, Media.MIME_TYPE });
-			for (ContentValues v : rows)
-				if (Arrays.asList(args).contains(v.getAsString(Media.MIME_TYPE))) c.addRow(new Object[] { v.get(Media.DATA), v.get(Media.MIME_TYPE) });
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	/** writes a small JPEG to the file */
-	static File jpeg(File f) throws IOException {
-		f.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return f;
-	}
-
-	/** a photo taken on the device: its file, and its row in the picture store */
-	static File photo(String name, long modified) throws IOException {
-		File f = jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name));
-		f.setLastModified(modified);
-		ContentValues v = new ContentValues();
-		v.put(Media.DATA, f.getPath());
-		v.put(Media.MIME_TYPE, "image/jpeg");
-		RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, v);
-		return f;
-	}
-
 	/** the picture list screen opened by the view: taps the photo at that grid position once the device's photos show */
-	static Activity pickPhoto(Activity from, int view, int position) {
+	private static Activity pickPhoto(Activity from, int view, int position) {
 		Activity list = tap(from, view);
 		GridView grid = list.findViewById(R.id.gridview);
 		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
@@ -156,34 +81,8 @@ public class FigureControlActivityTest extends AppTest {
 		return list;
 	}
 
-	/** the view in the tree that shows the text */
-	static View withText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = withText(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
-	/** in the photo popup, 从相册中选取: the album gives back the photo, the crop screen writes its output */
-	static void fromAlbum(Activity a, File photo) throws IOException {
-		withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册中选取").performClick();
-		Intent pick = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		Intent crop = shadowOf(a).getNextStartedActivity();
-		jpeg(new File(((Uri) crop.getParcelableExtra("output")).getPath()));
-		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
-	}
-
-	/** the name the server keeps a picture under, from its URL */
-	static boolean stored(String url) {
-		return Server.state().pictures.containsKey(url.substring(url.lastIndexOf('/') + 1));
-	}
-
 	/** a figure of user 3 (阿杰) kept on the server, not in use */
-	static State.Figure spare(String nickname) {
+	private static State.Figure spare(String nickname) {
 		State.Figure f = new State.Figure();
 		f.id = Server.state().newId();
 		f.user_id = 3;
@@ -195,13 +94,13 @@ public class FigureControlActivityTest extends AppTest {
 	}
 
 	/** the child screen has closed: its result goes back to the parent */
-	static void result(Activity parent, Activity child) {
+	private static void result(Activity parent, Activity child) {
 		assertTrue(child.isFinishing());
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
 	/** taps the form's row, types the value into the dialog it opens and confirms */
-	static void pick(Activity form, int row, String value) {
+	private static void pick(Activity form, int row, String value) {
 		form.findViewById(row).performClick();
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.et_content)).setText(value);
@@ -209,18 +108,18 @@ public class FigureControlActivityTest extends AppTest {
 	}
 
 	/** taps the view and opens the screen it starts */
-	static <T extends Activity> T tap(Activity a, int view) {
+	private static <T extends Activity> T tap(Activity a, int view) {
 		a.findViewById(view).performClick();
 		return next(a);
 	}
 
 	/** types each value into the screen's field of the same place in ids */
-	static void type(Activity a, int[] ids, String... values) {
+	private static void type(Activity a, int[] ids, String... values) {
 		for (int i = 0; i < ids.length; i++) ((EditText) a.findViewById(ids[i])).setText(values[i]);
 	}
 
 	/** taps the views in turn, then the confirm button: the first time it must refuse with the toast */
-	static void choose(Activity form, int row, String refused, int... views) {
+	private static void choose(Activity form, int row, String refused, int... views) {
 		Activity a = tap(form, row);
 		a.findViewById(R.id.btn_next).performClick();
 		assertEquals(refused, toast());
@@ -230,7 +129,7 @@ public class FigureControlActivityTest extends AppTest {
 	}
 
 	/** opens the row of that figure for editing */
-	static FinishBodyDataActivity edit(ActivityController<FigureControlActivity> c, State.Figure f) {
+	private static FinishBodyDataActivity edit(ActivityController<FigureControlActivity> c, State.Figure f) {
 		int row = 0;
 		while (c.get().figureList.get(row).getId() != f.id) row++;
 		touch(c.get().findViewById(R.id.listView), row, 200, 200); // a tap
@@ -306,7 +205,7 @@ public class FigureControlActivityTest extends AppTest {
 		f.hip = 92;
 		f.shoulder_width = 100;
 		FinishBodyDataActivity form = edit(figures("13800000003"), f);
-		assertTrue(texts(form.getWindow().getDecorView()).contains("男\n年龄\n30岁\n身高\n170CM\n体重\n70KG\n肤色\n请选择肤色\n体型\n直筒型"));
+		assertTrue(texts(root(form)).contains("男\n年龄\n30岁\n身高\n170CM\n体重\n70KG\n肤色\n请选择肤色\n体型\n直筒型"));
 		pick(form, R.id.rl_user_height, "180");
 		form.findViewById(R.id.rl_user_shape).performClick();
 		ChangeFigureActivity shape = next(form);
@@ -327,10 +226,10 @@ public class FigureControlActivityTest extends AppTest {
 		f.weight = 60;
 		FinishBodyDataActivity form = edit(figures("13800000003"), f);
 		ChangeFigureNameActivity name = tap(form, R.id.rl_user_nickname);
-		type(name, new int[] { R.id.et_content }, "");
+		type(name, R.id.et_content, "");
 		name.findViewById(R.id.right).performClick();
 		assertEquals("请输入昵称", toast());
-		type(name, new int[] { R.id.et_content }, "小白白");
+		type(name, R.id.et_content, "小白白");
 		name.findViewById(R.id.right).performClick();
 		result(form, name);
 		choose(form, R.id.rl_user_color, "请选择肤色", R.id.iv_face_yellow);
@@ -363,7 +262,7 @@ public class FigureControlActivityTest extends AppTest {
 		type(dims, ids, "91", "88", "66", "90");
 		dims.findViewById(R.id.btn_next).performClick();
 		result(form, dims);
-		assertTrue(texts(form.getWindow().getDecorView()).contains("小白白\n性别\n女\n年龄\n28岁\n身高\n170CM\n体重\n60KG\n肤色\n偏黄\n体型\n沙漏型\n"
+		assertTrue(texts(root(form)).contains("小白白\n性别\n女\n年龄\n28岁\n身高\n170CM\n体重\n60KG\n肤色\n偏黄\n体型\n沙漏型\n"
 				+ "风格\n欧美、简约\n身材缺陷\n脖子粗、平足\n四围\n91cm、88cm、66cm、90cm"));
 		form.findViewById(R.id.right).performClick();
 		waitForToast("身材数据修改成功");
@@ -373,10 +272,10 @@ public class FigureControlActivityTest extends AppTest {
 
 	@Test
 	public void facePhotoBodyPhotoAndAvatarAreUploadedAndSavedWithTheFigure() throws IOException {
-		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File face = photo("face.jpg", 2000000000000L);
-		photo("body.jpg", 1000000000000L);
+		File[] photos = Pictures.onDevice("face.jpg", "body.jpg");
+		File face = photos[0];
+		face.setLastModified(2000000000000L);
+		photos[1].setLastModified(1000000000000L);
 		State.Figure f = spare("小照");
 		f.weight = 60;
 		FinishBodyDataActivity form = edit(figures("13800000003"), f);

@@ -1,7 +1,5 @@
 package com.ralvevel.attired.ui.us;
 
-import static com.ralvevel.attired.ui.us.UsHomeFragmentTest.root;
-import static com.ralvevel.attired.ui.us.UsHomeFragmentTest.usTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

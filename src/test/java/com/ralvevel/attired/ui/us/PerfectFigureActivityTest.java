@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.Pictures;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.find.FigureList;
 import com.ralvevel.attired.common.ConnData;
@@ -39,7 +40,7 @@ public class PerfectFigureActivityTest extends AppTest {
 		ImageView avatar = a.findViewById(R.id.iv_photo);
 		Drawable none = avatar.getDrawable();
 		avatar.performClick();
-		FigureControlActivityTest.fromAlbum(a, FigureControlActivityTest.jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/me.jpg")));
+		fromAlbum(a, Pictures.write(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/me.jpg")));
 		assertNotSame(none, avatar.getDrawable()); // the cropped photo shows
 		nickname.setText("");
 		a.findViewById(R.id.btn_compile).performClick();

@@ -9,56 +9,29 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.Pictures;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.details.DetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 
 import dressup.Server;
 import dressup.State;
 
 public class UsHomeFragmentTest extends AppTest {
 
-	/** logs in and opens the 我的 tab once its page has loaded */
-	static HomeActivity usTab(String phone) {
-		HomeActivity home = logIn(phone);
-		home.findViewById(R.id.bottom_us).performClick();
-		waitFor(() -> home.findViewById(R.id.tv_name) != null && ((TextView) home.findViewById(R.id.tv_name)).length() > 0);
-		return home;
-	}
-
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
-	}
-
-	/** a real JPEG picture of w x h at path, as a camera or crop would write it */
-	static File jpeg(String path, int w, int h) throws IOException {
-		File f = new File(path);
-		f.getParentFile().mkdirs();
-		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
-		java.awt.Graphics2D g = img.createGraphics();
-		g.setColor(java.awt.Color.ORANGE);
-		g.fillRect(0, 0, w, h);
-		g.dispose();
-		javax.imageio.ImageIO.write(img, "jpg", f);
-		return f;
-	}
-
 	/** waits until the image view shows the picture the loader fetched from url */
-	static void waitForImage(ImageView view, String url) {
+	private static void waitForImage(ImageView view, String url) {
 		waitFor(() -> view.getDrawable() instanceof BitmapDrawable && MemoryCacheUtils.findCachedBitmapsForImageUri(url,
 				ImageLoader.getInstance().getMemoryCache()).contains(((BitmapDrawable) view.getDrawable()).getBitmap()));
 	}
@@ -66,7 +39,7 @@ public class UsHomeFragmentTest extends AppTest {
 	/** picks item text of the latest popup, then answers the activity it starts with a picture file */
 	private static IntentForResult choose(HomeActivity home, int target, String item) {
 		home.findViewById(target).performClick();
-		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+		click(popup(), item);
 		return shadowOf(home).getNextStartedActivityForResult();
 	}
 
@@ -93,11 +66,11 @@ public class UsHomeFragmentTest extends AppTest {
 		HomeActivity home = usTab(u.username);
 		IntentForResult camera = choose(home, R.id.iv_header_bg, "拍照");
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		jpeg(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), 1200, 900);
+		Pictures.write(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-		jpeg(((Uri) crop.intent.getParcelableExtra("output")).getPath(), 800, 500);
+		Pictures.write(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()));
 		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 		waitFor(() -> {
 			synchronized (Server.state()) {
@@ -114,15 +87,15 @@ public class UsHomeFragmentTest extends AppTest {
 		HomeActivity home = usTab(u.username);
 		IntentForResult pick = choose(home, R.id.ll_photo, "从相册中选取");
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		Uri picked = Uri.fromFile(jpeg(home.getCacheDir() + "/picked.jpg", 640, 640));
+		Uri picked = Uri.fromFile(Pictures.write(new File(home.getCacheDir(), "picked.jpg")));
 		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(picked, crop.intent.getData());
-		jpeg(((Uri) crop.intent.getParcelableExtra("output")).getPath(), 100, 100);
+		Pictures.write(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()));
 		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 		waitFor(() -> {
 			synchronized (Server.state()) {
-				return u.icon != null && Server.state().pictures.containsKey(u.icon.substring(u.icon.lastIndexOf('/') + 1));
+				return u.icon != null && stored(u.icon);
 			}
 		});
 		HomeActivity again = usTab(u.username);

@@ -2,30 +2,19 @@ package com.ralvevel.attired.ui.stylist.photonew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
+import com.ralvevel.attired.Pictures;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
-import com.ralvevel.attired.ui.stylist.user.UserListMainFragmentTest;
-import com.ralvevel.attired.ui.us.FigureControlActivityTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import dressup.Server;
@@ -34,48 +23,30 @@ import dressup.State;
 /** issue 14: asking a stylist, with photos from the device or without */
 public class DressQuestionActivityTest extends AppTest {
 
-	/** the device's pictures: small JPEGs with their rows in MediaStore */
-	static void devicePictures(String... names) throws IOException {
-		Robolectric.setupContentProvider(FigureControlActivityTest.Pictures.class, MediaStore.AUTHORITY);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		for (String name : names) {
-			File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
-			f.getParentFile().mkdirs();
-			try (FileOutputStream out = new FileOutputStream(f)) {
-				Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-			}
-			ContentValues v = new ContentValues();
-			v.put(MediaStore.Images.Media.DATA, f.getPath());
-			v.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-			RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-		}
-	}
-
 	/** the photo list that from opened, with the device's pictures shown after the camera tile */
-	static DressPhotoListActivity photoList(Activity from) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		DressPhotoListActivity list = next(from);
+	private static DressPhotoListActivity photoList(Activity from) {
+		DressPhotoListActivity list = waitForNext(from);
 		GridView grid = list.findViewById(R.id.gridview);
 		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
 		return list;
 	}
 
 	/** taps the photo at this grid place (0 is the camera tile): it is uploaded at once */
-	static void tap(DressPhotoListActivity list, int position) {
+	private static void tap(DressPhotoListActivity list, int position) {
 		((GridView) list.findViewById(R.id.gridview)).performItemClick(null, position, position);
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	static void right(Activity a) {
+	private static void right(Activity a) {
 		a.findViewById(R.id.right).performClick();
 	}
 
-	static String dialogText() {
+	private static String dialogText() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
 	}
 
 	/** types the question and taps 下一步: first refused without text, then without a style */
-	static void ask(DressQuestionActivity q, String content, String style) {
+	private static void ask(DressQuestionActivity q, String content, String style) {
 		right(q);
 		assertEquals("请输入问题描述", toast());
 		((TextView) q.findViewById(R.id.et_compile)).setText(content);
@@ -87,9 +58,9 @@ public class DressQuestionActivityTest extends AppTest {
 
 	@Test
 	public void askWithPhotos() throws IOException {
-		devicePictures("coat.jpg", "skirt.jpg", "shoes.jpg", "me.jpg");
-		String phone = UserListMainFragmentTest.newPhone();
-		HomeActivity home = UserListMainFragmentTest.stylistTab(phone);
+		Pictures.onDevice("coat.jpg", "skirt.jpg", "shoes.jpg", "me.jpg");
+		String phone = newPhone();
+		HomeActivity home = stylistTab(phone);
 		home.findViewById(R.id.btn_quize).performClick();
 		DressCollocationActivity start = next(home);
 		start.findViewById(R.id.ll_dressbuttom_btn).performClick();
@@ -104,8 +75,7 @@ public class DressQuestionActivityTest extends AppTest {
 		DressQuestionActivity q = next(clothes);
 		ask(q, "这件大衣怎么搭？", "欧美");
 		// the first question: the figure's face and body photos first
-		waitFor(() -> shadowOf(q).peekNextStartedActivity() != null);
-		DressQuestionNextActivity n = next(q);
+		DressQuestionNextActivity n = waitForNext(q);
 		right(n);
 		assertEquals("请上传面部照片", toast());
 		n.findViewById(R.id.iv_facephoto).performClick();
@@ -127,7 +97,7 @@ public class DressQuestionActivityTest extends AppTest {
 			State.Question asked = s.questions.get(s.questions.size() - 1);
 			assertEquals(f.id + " 1 这件大衣怎么搭？ 2", asked.figure_id + " " + asked.type + " " + asked.content + " " + asked.label);
 			for (String url : new String[] { asked.picture_url_one, asked.picture_url_two, asked.picture_url_three, f.face_pic_url, f.body_pic_url_one })
-				assertTrue(url, s.pictures.containsKey(url.substring(url.lastIndexOf('/') + 1))); // uploaded
+				assertTrue(url, stored(url)); // uploaded
 			assertTrue(last.isFinishing() && q.isFinishing() && start.isFinishing() && !home.isFinishing());
 			// what the stylist sees: a message about it
 			assertTrue(s.stylistMsgs.stream().anyMatch(m -> m.to == 1 && m.q_id == asked.id));
@@ -136,14 +106,14 @@ public class DressQuestionActivityTest extends AppTest {
 
 	@Test
 	public void askWithoutPhotos() {
-		String phone = UserListMainFragmentTest.newPhone();
+		String phone = newPhone();
 		State s = Server.state();
 		synchronized (s) {
 			State.Figure f = s.current(s.userByName(phone).id);
 			f.face_pic_url = "icon_mei.png"; // the figure's photos are there already
 			f.body_pic_url_one = "c101a.png";
 		}
-		HomeActivity home = UserListMainFragmentTest.stylistTab(phone);
+		HomeActivity home = stylistTab(phone);
 		home.findViewById(R.id.btn_quize).performClick();
 		DressCollocationActivity start = next(home);
 		start.findViewById(R.id.ll_dresstop_btn).performClick();

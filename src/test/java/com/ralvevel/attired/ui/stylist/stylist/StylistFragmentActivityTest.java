@@ -26,12 +26,6 @@ import com.ralvevel.attired.ui.stylist.stylist.matcher.PushUserListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import dressup.Server;
@@ -40,7 +34,7 @@ import dressup.State;
 /** issue 15: the stylist side (我的 → 搭配师, StylistFragmentActivity) for the seed's stylist 13800000001 */
 public class StylistFragmentActivityTest extends AppTest {
 
-	static StylistFragmentActivity stylistScreen() {
+	private static StylistFragmentActivity stylistScreen() {
 		HomeActivity home = logIn("13800000001");
 		home.findViewById(R.id.bottom_us).performClick();
 		waitFor(() -> home.findViewById(R.id.ll_stylist) != null && home.findViewById(R.id.ll_stylist).isShown());
@@ -49,7 +43,7 @@ public class StylistFragmentActivityTest extends AppTest {
 	}
 
 	/** a new user with a complete figure (女, 160cm 48kg, 红润, 正三角, 日韩甜美风+优雅, 肩膀宽) without four dimensions */
-	static State.User asker(String phone) {
+	private static State.User asker(String phone) {
 		State.User u = newUser(phone, true);
 		synchronized (Server.state()) {
 			State.Figure f = Server.state().current(u.id);
@@ -65,53 +59,30 @@ public class StylistFragmentActivityTest extends AppTest {
 	}
 
 	/** the user's app asks the stylists a question (QuestionAction_addQuestion); returns its id */
-	static int ask(State.User u, int type, String content) throws Exception {
+	private static int ask(State.User u, int type, String content) throws Exception {
 		int figure;
 		synchronized (Server.state()) {
 			figure = Server.state().current(u.id).id;
 		}
-		HttpURLConnection c = (HttpURLConnection) new URL(Server.base() + "QuestionAction_addQuestion.action").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("user", "" + u.id);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(("user_id=" + u.id + "&figure_id=" + figure + "&type=" + type + "&content=" + URLEncoder.encode(content, "UTF-8")
-					+ "&label=1,5&picture_url_one=&picture_url_two=&picture_url_three=").getBytes(StandardCharsets.UTF_8));
-		}
-		assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"return_code\":\"1\""));
+		assertTrue(post(u.id, "QuestionAction_addQuestion", "user_id", "" + u.id, "figure_id", "" + figure, "type", "" + type, "content", content,
+				"label", "1,5", "picture_url_one", "", "picture_url_two", "", "picture_url_three", "").contains("\"return_code\":\"1\""));
 		synchronized (Server.state()) {
 			return Server.state().questions.get(Server.state().questions.size() - 1).id;
 		}
 	}
 
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
-	}
-
 	/** the list on pager page i (0 搭配请求, 1 已处理, 2 消息) */
-	static ListView page(StylistFragmentActivity st, int i) {
+	private static ListView page(StylistFragmentActivity st, int i) {
 		return (ListView) ((ViewGroup) st.findViewById(R.id.viewPager)).getChildAt(i).findViewById(R.id.lv_questionlist);
 	}
 
 	/** the question's detail, opened from the request list */
-	static CollocationQuestionItemActivity openQuestion(StylistFragmentActivity st, String content) {
+	private static CollocationQuestionItemActivity openQuestion(StylistFragmentActivity st, String content) {
 		waitFor(() -> texts(page(st, 0)).contains(content));
 		click(page(st, 0), content);
 		CollocationQuestionItemActivity detail = next(st);
 		waitFor(() -> texts(root(detail)).contains(content));
 		return detail;
-	}
-
-	static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	static TextView shown(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView t = shown(((ViewGroup) v).getChildAt(i), text);
-			if (t != null) return t;
-		}
-		return null;
 	}
 
 	@Test
@@ -165,7 +136,7 @@ public class StylistFragmentActivityTest extends AppTest {
 		waitFor(() -> texts(find.findViewById(R.id.menuView)).contains("连衣裙"));
 		click(find.findViewById(R.id.menuView), "连衣裙");
 		waitFor(() -> texts(root(find)).contains("真丝连衣裙 收腰"));
-		((View) shown(root(find), "真丝连衣裙 收腰").getParent()).performClick(); // selects it
+		((View) findText(root(find), "真丝连衣裙 收腰").getParent()).performClick(); // selects it
 		click(root(find), "下一步");
 		FindClothes_OnTaobaoActivity link = next(find);
 		assertEquals("https://item.taobao.com/item.htm?id=5200150", ((TextView) link.findViewById(R.id.et_href)).getText().toString());
@@ -183,8 +154,7 @@ public class StylistFragmentActivityTest extends AppTest {
 		waitFor(() -> texts(root(users)).contains("用户1503"));
 		assertEquals(1, ((ListView) users.findViewById(R.id.lv_userlist)).getAdapter().getCount() - 2); // less the pull header and footer
 		click(root(users), "发送衣服");
-		waitFor(() -> shadowOf(users).peekNextStartedActivity() != null);
-		PushClothesSuccessActivity done = next(users);
+		PushClothesSuccessActivity done = waitForNext(users);
 		synchronized (Server.state()) {
 			State.Recommend rec = Server.state().recommends.get(Server.state().recommends.size() - 1);
 			assertEquals("5200150 收腰的裙子很衬你 1,10", rec.num_iid + " " + rec.r_content + " " + rec.r_labels);
@@ -251,7 +221,7 @@ public class StylistFragmentActivityTest extends AppTest {
 	}
 
 	/** taps 下一步; the toast it shows, or null */
-	static String onward(Activity a) {
+	private static String onward(Activity a) {
 		ShadowToast.reset();
 		click(root(a), "下一步");
 		return ShadowToast.shownToastCount() == 0 ? null : toast();

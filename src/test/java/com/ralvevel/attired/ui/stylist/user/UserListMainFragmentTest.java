@@ -19,7 +19,6 @@ import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.addfigureinfo.AddFigureBaseInfoActivity;
-import com.ralvevel.attired.ui.addfigureinfo.FigureInfoTest;
 import com.ralvevel.attired.ui.us.OtherActivity;
 
 import org.junit.Test;
@@ -31,26 +30,14 @@ import dressup.State;
 /** issue 14: the stylist tab on the user side */
 public class UserListMainFragmentTest extends AppTest {
 
-	/** logs in a new user whose current figure is complete; returns the stylist tab */
-	public static HomeActivity stylistTab(String phone) {
-		HomeActivity home = logIn(phone);
-		home.findViewById(R.id.bottom_shop).performClick();
-		waitFor(() -> home.findViewById(R.id.select_listView) != null);
-		return home;
-	}
-
-	public static String newPhone() {
-		return FigureInfoTest.userWith(FigureInfoTest.figure("我的身材", 165, 52, true));
-	}
-
-	public static State.User user(String phone) {
+	private static State.User user(String phone) {
 		synchronized (Server.state()) {
 			return Server.state().userByName(phone);
 		}
 	}
 
 	/** a pick of the seed's stylist (user 1) sent to this user */
-	public static State.Recommend pick(int userId, String content) {
+	private static State.Recommend pick(int userId, String content) {
 		State s = Server.state();
 		synchronized (s) {
 			State.Recommend rec = new State.Recommend();
@@ -68,26 +55,8 @@ public class UserListMainFragmentTest extends AppTest {
 		}
 	}
 
-	/** a question this user asked (type 1 with a picture, 2 without) on the current figure */
-	public static State.Question question(String phone, int type, String content, String label, String picture) {
-		State s = Server.state();
-		synchronized (s) {
-			State.Question q = new State.Question();
-			q.id = s.newId();
-			q.user_id = s.userByName(phone).id;
-			q.figure_id = s.current(q.user_id).id;
-			q.type = type;
-			q.content = content;
-			q.label = label;
-			q.picture_url_one = picture;
-			q.openDate = State.now();
-			s.questions.add(q);
-			return q;
-		}
-	}
-
 	/** the stylist tab's first row with this text, opened */
-	static UserDetailsActivity openPick(HomeActivity home, String content) {
+	private static UserDetailsActivity openPick(HomeActivity home, String content) {
 		ListView list = home.findViewById(R.id.select_listView);
 		waitFor(() -> texts(list).contains(content));
 		click(list, content);
@@ -169,7 +138,7 @@ public class UserListMainFragmentTest extends AppTest {
 	}
 
 	/** the figure menu's popup, opened by the menu button */
-	static PopupWindow figureMenu(HomeActivity home) {
+	private static PopupWindow figureMenu(HomeActivity home) {
 		PopupWindow before = shadowOf(home.getApplication()).getLatestPopupWindow();
 		home.findViewById(R.id.btn_menu).performClick();
 		waitFor(() -> shadowOf(home.getApplication()).getLatestPopupWindow() != before);
@@ -178,8 +147,8 @@ public class UserListMainFragmentTest extends AppTest {
 
 	@Test
 	public void switchFigureAndShare() {
-		State.Figure other = FigureInfoTest.figure("第二身材", 170, 60, true), half = FigureInfoTest.figure("未完善身材", 160, 48, false);
-		HomeActivity home = stylistTab(FigureInfoTest.userWith(FigureInfoTest.figure("第一身材", 165, 52, true), other, half));
+		State.Figure other = figure("第二身材", 170, 60, true), half = figure("未完善身材", 160, 48, false);
+		HomeActivity home = stylistTab(userWith(figure("第一身材", 165, 52, true), other, half));
 		click(figureMenu(home).getContentView(), "第二身材");
 		waitFor(() -> texts(home.findViewById(R.id.ll_content)).contains("第二身材\n正三角\n170cm\n60kg"));
 		synchronized (Server.state()) {
