@@ -47,8 +47,7 @@ class Account {
 			f.user_id = q.i("user_id");
 			Figures.fill(f, q);
 			f.model_icon = q.p("model_icon");
-			for (State.Figure o : s.figuresOf(f.user_id)) o.in_use = 0;
-			f.in_use = 1;
+			s.makeCurrent(f);
 			s.figures.add(f);
 			return ok("type", State.shapeName(f.figure_type));
 		});

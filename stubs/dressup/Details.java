@@ -30,10 +30,9 @@ class Details {
 		});
 		// isbelike = the viewer may still like it; Similarity = its model against the viewer's current figure
 		r.put("CollocationAction_getCollocationById", (q, s) -> {
-			State.User me = q.me();
+			int viewer = q.viewer().id;
 			State.Colloc c = s.colloc(q.i("id"));
 			if (c == null) return rc("2");
-			int viewer = q.i("local_user_id") > 0 ? q.i("local_user_id") : me.id;
 			State.User a = s.user(c.user_id);
 			State.Figure mine = s.current(viewer), model = s.figure(c.figure_id);
 			List<Object> dresses = new ArrayList<>(), pictures = new ArrayList<>(), belikes = new ArrayList<>(), comments = new ArrayList<>();
@@ -55,7 +54,7 @@ class Details {
 						"figure_type", State.shapeName(mine.figure_type), "figure_height", mine.height, "figure_weight", mine.weight));
 			}
 			if (model != null) {
-				o.putAll(m("model_id", model.id, "model_icon", s.url(model.model_icon), "model_type", State.shapeName(model.figure_type),
+				o.putAll(m("model_icon", s.url(model.model_icon), "model_type", State.shapeName(model.figure_type),
 						"model_height", model.height, "model_weight", model.weight));
 			}
 			o.putAll(m("dresses", dresses, "pictures", pictures, "belikes", belikes, "comments", comments));
@@ -154,12 +153,9 @@ class Details {
 		// catalogue items whose title holds name, 10 a page (pageNo from 1)
 		r.put("DressAction_getItemsByQ", (q, s) -> {
 			List<Object> l = new ArrayList<>();
-			for (State.TaoItem t : s.taoItems)
-				if (t.title.contains(q.p("name").trim()))
-					l.add(m("reserve_price", t.price, "pict_url", s.url(t.pict_url), "zk_final_price", t.price,
-							"title", t.title, "item_url", t.item_url, "num_iid", t.num_iid));
-			int from = Math.min(l.size(), 10 * Math.max(0, q.i("pageNo") - 1));
-			return ok("list", l.subList(from, Math.min(l.size(), from + 10)));
+			for (State.TaoItem t : s.taoSearch(q.p("name"), "", q.i("pageNo"), 10))
+				l.add(m("pict_url", s.url(t.pict_url), "zk_final_price", t.price, "title", t.title, "item_url", t.item_url, "num_iid", t.num_iid));
+			return ok("list", l);
 		});
 		r.put("OrderAction_saveOrderInfo", (q, s) -> {
 			q.me();

@@ -32,8 +32,7 @@ class Figures {
 		r.put("FigureAction_switchFigure", (q, s) -> {
 			State.Figure f = own(q, s, q.i("id"));
 			if (f == null) return rc("2");
-			for (State.Figure o : s.figuresOf(f.user_id)) o.in_use = 0;
-			f.in_use = 1;
+			s.makeCurrent(f);
 			return ok();
 		});
 		r.put("FigureAction_addFigureInfo", (q, s) -> {

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static dressup.Server.m;
 import static dressup.Server.ok;
@@ -96,7 +97,7 @@ class Home {
 				if (u != me && !me.follows.contains(u.id) && users.size() < 10)
 					users.add(m("user_id", u.id, "user_icon", s.url(u.icon), "nickname", u.nickname,
 							"count", s.fans(u.id).size(), "collocation_count", s.collocsOf(u.id).size()));
-			return ok("list", l, "user_list", users, "banner", 0);
+			return ok("list", l, "user_list", users);
 		});
 		r.put("CollocationAction_getAdaptationList", (q, s) -> adaptation(q, s, 80, 101));
 		r.put("CollocationAction_getAdaptationList70", (q, s) -> adaptation(q, s, 60, 80));
@@ -131,20 +132,13 @@ class Home {
 		});
 		r.put("CollocationAction_findCollocationByType", (q, s) -> {
 			int type = q.i("type"), dressType = type >= 0 && type < 9 ? FIND_TO_DRESS[type] : type;
-			List<State.Colloc> l = new ArrayList<>();
-			for (State.Colloc c : fits(s, q.i("figure_id")))
-				for (State.Dress d : c.dresses)
-					if (d.dress_type == dressType && !l.contains(c)) l.add(c);
-			return ok("collocations", rows(s, Server.slice(l, q)));
+			return withDress(q, s, d -> d.dress_type == dressType);
 		});
 		r.put("CollocationAction_findCollocationsByBrand", (q, s) -> {
 			String brand = "";
 			for (State.Brand b : s.brands) if (b.id == q.i("brand_id")) brand = b.brand;
-			List<State.Colloc> l = new ArrayList<>();
-			for (State.Colloc c : fits(s, q.i("figure_id")))
-				for (State.Dress d : c.dresses)
-					if (d.dress_brand.equalsIgnoreCase(brand) && !l.contains(c)) l.add(c);
-			return ok("collocations", rows(s, Server.slice(l, q)));
+			String name = brand;
+			return withDress(q, s, d -> d.dress_brand.equalsIgnoreCase(name));
 		});
 		// outfits of the users user_id follows
 		r.put("CollocationAction_findCollocationsByBelike", (q, s) -> {
@@ -175,7 +169,7 @@ class Home {
 			for (State.Item i : s.items)
 				if (i.tier == q.i("type"))
 					l.add(m("id", i.id, "prize", i.prize, "content", i.content, "picture_link", i.pictures.isEmpty() ? "" : s.url(i.pictures.get(0))));
-			return ok("list", Server.slice(l, q), "quan_rest", 0);
+			return ok("list", Server.slice(l, q));
 		});
 		r.put("DoubleElevenAction_getItem", (q, s) -> {
 			for (State.Item i : s.items)
@@ -236,6 +230,13 @@ class Home {
 		for (State.Colloc c : newest(s.collocs))
 			if (figureId == 0 || State.similarity(f, s.figure(c.figure_id)) >= 80) l.add(c);
 		return l;
+	}
+
+	/** the outfits fitting figure_id with an item that fits, the slice start..start+lenth */
+	static Map<String, Object> withDress(Server.Req q, State s, Predicate<State.Dress> fit) {
+		List<State.Colloc> l = new ArrayList<>();
+		for (State.Colloc c : fits(s, q.i("figure_id"))) if (c.dresses.stream().anyMatch(fit)) l.add(c);
+		return ok("collocations", rows(s, Server.slice(l, q)));
 	}
 
 	static <T> List<T> newest(List<T> l) {

@@ -69,14 +69,14 @@ class Messages {
 		// the caller's messages of that outfit and type
 		r.put("MessageAction_deleteCommentMessage", (q, s) -> {
 			int me = q.me().id;
-			s.msgs.removeIf(g -> g.to == me && g.collocation_id == q.i("collocation_id") && g.type == q.i("type"));
+			s.msgs.removeIf(g -> ofColloc(g, me, q));
 			return ok();
 		});
 		// one message by id, or (collocation_id + type) the outfit's messages of that type
 		r.put("MessageAction_deleteAttentionMessage", (q, s) -> {
 			int me = q.me().id;
 			if (!q.p("id").isEmpty()) s.msgs.removeIf(g -> g.to == me && g.id == q.i("id"));
-			else s.msgs.removeIf(g -> g.to == me && g.collocation_id == q.i("collocation_id") && g.type == q.i("type"));
+			else s.msgs.removeIf(g -> ofColloc(g, me, q));
 			return ok();
 		});
 		r.put("MessageAction_isReadById", (q, s) -> {
@@ -86,7 +86,7 @@ class Messages {
 		});
 		r.put("MessageAction_isReadByColId", (q, s) -> {
 			int me = q.me().id;
-			for (State.Msg g : s.msgs) if (g.to == me && g.collocation_id == q.i("collocation_id") && g.type == q.i("type")) g.isread = 1;
+			for (State.Msg g : s.msgs) if (ofColloc(g, me, q)) g.isread = 1;
 			return ok();
 		});
 		// state 1 while the caller has an unread message
@@ -102,13 +102,15 @@ class Messages {
 			int me = q.me().id;
 			List<Object> l = new ArrayList<>();
 			for (State.StylistMsg g : Home.newest(s.stylistMsgs))
-				if (g.to == me) {
-					boolean replied = false;
-					for (State.Recommend rec : s.recommends) replied |= rec.stylist_id == me && rec.question_id == g.q_id;
-					l.add(m("id", g.id, "type", g.type, "q_id", g.q_id, "sub_type", g.sub_type, "is_reply", replied ? 1 : 0,
-							"q_type", g.type, "in_time", g.in_time, "content", g.content, "isread", g.isread));
-				}
+				if (g.to == me)
+					l.add(m("id", g.id, "type", g.type, "q_id", g.q_id, "sub_type", g.sub_type, "in_time", g.in_time,
+							"content", g.content, "isread", g.isread));
 			return ok("messages", l);
 		});
+	}
+
+	/** a message to me about outfit collocation_id, of the request's type */
+	static boolean ofColloc(State.Msg g, int me, Server.Req q) {
+		return g.to == me && g.collocation_id == q.i("collocation_id") && g.type == q.i("type");
 	}
 }

@@ -3,7 +3,7 @@
 // multipart as util/UploadRunnable sends it) from its State, seeded from seed.json beside this file,
 // and serving stored pictures under GET /dressup/picture/<name> (and col_picture/<name>). The caller is known by the `user`
 // header (or `token`); a call that needs a user and has none is answered with the body 0.
-// Run: java -cp <classes>:gson.jar dressup.Server [port, default 8080] [seed, default stubs/dressup/seed.json]
+// Run: java -cp <classes>:gson.jar:pinyin4j.jar dressup.Server [port, default 8080] [seed, default stubs/dressup/seed.json]
 package dressup;
 
 import com.google.gson.Gson;
@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Server {
@@ -83,6 +82,12 @@ public class Server {
 				if (u.token != null && !header("token").isEmpty() && u.token.equals(header("token"))) return u;
 			throw new NoUser();
 		}
+
+		/** the viewer: the user local_user_id if given, else the caller (none → the call is answered 0) */
+		public State.User viewer() {
+			State.User me = me(), u = s.user(i("local_user_id"));
+			return u != null ? u : me;
+		}
 	}
 
 	// ---- the route table: every area file adds its endpoints here ----
@@ -99,7 +104,6 @@ public class Server {
 
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 	private static HttpServer http;
-	private static ExecutorService pool;
 	private static State state;
 
 	/** starts on 127.0.0.1 (port 0 = any free one) with the seed beside this file; returns the port */
@@ -108,26 +112,16 @@ public class Server {
 	}
 
 	public static synchronized int start(int port, String seedPath) throws IOException {
-		stop();
 		try (Reader r = Files.newBufferedReader(Paths.get(seedPath), StandardCharsets.UTF_8)) {
 			state = GSON.fromJson(r, State.class);
 		}
 		state.seeded();
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/dressup/", Server::exchange);
-		pool = Executors.newCachedThreadPool();
-		http.setExecutor(pool);
+		http.setExecutor(Executors.newCachedThreadPool());
 		http.start();
 		state.base = base();
 		return port();
-	}
-
-	public static synchronized void stop() {
-		if (http != null) {
-			http.stop(0);
-			pool.shutdownNow();
-			http = null;
-		}
 	}
 
 	public static int port() {
@@ -150,8 +144,9 @@ public class Server {
 	}
 
 	public static void main(String[] args) throws IOException {
-		int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
-				args.length > 1 ? args[1] : System.getProperty("dressup.seed", "stubs/dressup/seed.json"));
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+		if (args.length > 1) start(port, args[1]);
+		else start(port);
 		System.out.println("dressup server on " + base() + "\napp setting (/sdcard/attired/test.txt): " + config());
 	}
 
@@ -172,7 +167,7 @@ public class Server {
 					status = 404;
 					out = new byte[0];
 				} else {
-					type = out.length > 1 && out[1] == 'P' ? "image/png" : "image/jpeg";
+					type = png(out) ? "image/png" : "image/jpeg";
 				}
 			} else {
 				H h = ROUTES.get(path.endsWith(".action") ? path.substring(0, path.length() - 7) : path);
@@ -262,9 +257,8 @@ public class Server {
 
 	/** {"return_code": code, k1: v1, ...} */
 	public static Map<String, Object> rc(String code, Object... kv) {
-		Map<String, Object> m = new LinkedHashMap<>();
-		m.put("return_code", code);
-		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+		Map<String, Object> m = m("return_code", code);
+		m.putAll(m(kv));
 		return m;
 	}
 
@@ -281,9 +275,14 @@ public class Server {
 
 	/** stores uploaded picture bytes; returns the stored name */
 	static String store(State s, byte[] data) {
-		String name = "up" + s.newId() + (data.length > 1 && data[1] == 'P' ? ".png" : ".jpg");
+		String name = "up" + s.newId() + (png(data) ? ".png" : ".jpg");
 		s.pictures.put(name, data);
 		return name;
+	}
+
+	/** picture bytes that are a PNG (else taken as JPEG) */
+	static boolean png(byte[] data) {
+		return data.length > 1 && data[1] == 'P';
 	}
 
 	/** the page of items with id below start_id when type is 1 (load more), else the first page; list is newest first */

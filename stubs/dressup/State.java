@@ -6,7 +6,6 @@ package dressup;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -22,6 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class State {
 
@@ -139,7 +140,7 @@ public class State {
 	public static class Recommend {
 		public int id, stylist_id, question_id, type, look_num, c_count;
 		public String num_iid, title = "", pic_url = "", r_content = "", r_labels = "", date;
-		public float price;
+		public int buy_c_v_open = 1; // 1 = its stats show the purchase count
 		public List<Integer> users = new ArrayList<>(); // the users it was sent to
 		public List<Integer> likes = new ArrayList<>();
 		public List<RecComment> comments = new ArrayList<>();
@@ -172,7 +173,7 @@ public class State {
 	public Map<String, String> placeholders = new LinkedHashMap<>();
 	/** every picture served under <base>picture/<name>: placeholders and uploads */
 	public transient Map<String, byte[]> pictures = new LinkedHashMap<>();
-	public transient String base = "http://127.0.0.1/dressup/";
+	public transient String base;
 	public int nextId = 1000; // one counter for all new ids, so ids of all kinds never meet
 
 	public int newId() {
@@ -220,6 +221,12 @@ public class State {
 		return null;
 	}
 
+	/** makes f its user's current figure */
+	public void makeCurrent(Figure f) {
+		for (Figure o : figuresOf(f.user_id)) o.in_use = 0;
+		f.in_use = 1;
+	}
+
 	public List<Figure> figuresOf(int userId) {
 		List<Figure> l = new ArrayList<>();
 		for (Figure f : figures) if (f.user_id == userId) l.add(f);
@@ -257,11 +264,14 @@ public class State {
 		return c.pictures.isEmpty() ? "" : url(c.pictures.get(0));
 	}
 
-	/** money earned: 5 元 for each order placed through the user's outfit or recommendation */
+	/** 元 earned per order placed through a user's outfit or recommendation */
+	public static final int PER_ORDER = 5;
+
+	/** money earned: PER_ORDER for each order placed through the user's outfit or recommendation */
 	public float income(int userId, int collocationId) {
 		float m = 0;
 		for (Order o : orders)
-			if (o.collocation_user_id == userId && (collocationId == 0 || o.collocation_id == collocationId)) m += 5;
+			if (o.collocation_user_id == userId && (collocationId == 0 || o.collocation_id == collocationId)) m += PER_ORDER;
 		return m;
 	}
 
@@ -322,23 +332,13 @@ public class State {
 		return Math.max(0, Math.min(100, s));
 	}
 
-	private static final int[] GB_BOUNDS = { 0xB0A1, 0xB0C5, 0xB2C1, 0xB4EE, 0xB6EA, 0xB7A2, 0xB8C1, 0xB9FE,
-			0xBBF7, 0xBFA6, 0xC0AC, 0xC2E8, 0xC4C3, 0xC5B6, 0xC5BE, 0xC6DA, 0xC8BB, 0xC8F6, 0xCBFA, 0xCDDA,
-			0xCEF4, 0xD1B9, 0xD4D1, 0xD7FA };
-	private static final String GB_LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
-
-	/** brand index letter: A–Z from a Latin letter or the pinyin initial of a common hanzi, else "#" */
+	/** brand index letter: A–Z from a Latin letter or the pinyin initial of a hanzi, else "#" */
 	public static String firstLetter(String name) {
 		if (name == null || name.isEmpty()) return "#";
 		char c = Character.toUpperCase(name.charAt(0));
 		if (c >= 'A' && c <= 'Z') return "" + c;
-		byte[] b = ("" + name.charAt(0)).getBytes(Charset.forName("GB2312"));
-		if (b.length == 2) {
-			int code = (b[0] & 0xff) << 8 | (b[1] & 0xff);
-			for (int i = 0; i < GB_LETTERS.length(); i++)
-				if (code >= GB_BOUNDS[i] && code < GB_BOUNDS[i + 1]) return "" + GB_LETTERS.charAt(i);
-		}
-		return "#";
+		String[] py = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+		return py == null || py.length == 0 ? "#" : py[0].substring(0, 1).toUpperCase();
 	}
 
 	private static final Pattern TAOBAO_ID = Pattern.compile("(taobao|tmall)\\.com/.*[?&]id=(\\d+)");
@@ -352,6 +352,15 @@ public class State {
 	public TaoItem taoItem(String numIid) {
 		for (TaoItem t : taoItems) if (t.num_iid.equals(numIid)) return t;
 		return null;
+	}
+
+	/** page pageNo (from 1) of size of the catalogue items whose title holds words, of category cats (items without one, or cats "", fit all) */
+	public List<TaoItem> taoSearch(String words, String cats, int pageNo, int size) {
+		List<TaoItem> l = new ArrayList<>();
+		for (TaoItem t : taoItems)
+			if (t.title.contains(words.trim()) && (t.cats.isEmpty() || cats.isEmpty() || t.cats.equals(cats))) l.add(t);
+		int from = Math.min(l.size(), size * Math.max(0, pageNo - 1));
+		return l.subList(from, Math.min(l.size(), from + size));
 	}
 
 	/** comma-joined code lists share a code (an empty wanted list matches anything) */

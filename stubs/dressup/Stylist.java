@@ -25,19 +25,18 @@ class Stylist {
 		});
 		// one more look each time; isbelike = the viewer may still like it
 		r.put("RecommendedAction_findRecommendById", (q, s) -> {
-			State.User me = q.me();
+			int viewer = q.viewer().id;
 			State.Recommend rec = s.recommend(q.i("id"));
 			if (rec == null) return rc("2");
 			rec.look_num++;
 			State.User st = s.user(rec.stylist_id);
 			State.Question qu = s.question(rec.question_id);
-			int viewer = q.i("local_user_id") > 0 ? q.i("local_user_id") : me.id;
 			return ok("id", rec.id, "type", rec.type, "isbelike", !rec.likes.contains(viewer), "attention_count", s.fans(st.id).size(),
 					"user_id", st.id, "user_name", st.nickname, "user_icon_url", s.url(st.icon), "authentication", st.v_auth_title,
 					"label", rec.r_labels, "commonality_content", rec.r_content, "recommended_content", rec.r_content,
 					"item_url", rec.num_iid, "item_title", rec.title, "pic_url", s.url(rec.pic_url),
 					"picture_url_one", qu == null ? "" : s.url(qu.picture_url_one), "picture_url_two", qu == null ? "" : s.url(qu.picture_url_two),
-					"picture_url_three", qu == null ? "" : s.url(qu.picture_url_three), "price", rec.price);
+					"picture_url_three", qu == null ? "" : s.url(qu.picture_url_three));
 		});
 		r.put("RecomBelikeAction_getBelikeListByRecomId", (q, s) -> {
 			State.Recommend rec = s.recommend(q.i("recommend_id"));
@@ -192,7 +191,7 @@ class Stylist {
 					"body_pic_url_two", s.url(f.body_pic_url_two), "body_pic_url_two_l", s.url(f.body_pic_url_two),
 					"pic_url_one", s.url(qu.picture_url_one), "pic_url_one_l", s.url(qu.picture_url_one),
 					"pic_url_two", s.url(qu.picture_url_two), "pic_url_two_l", s.url(qu.picture_url_two),
-					"pic_url_three", s.url(qu.picture_url_three), "pic_url_three_l", s.url(qu.picture_url_three), "item_url", "");
+					"pic_url_three", s.url(qu.picture_url_three), "pic_url_three_l", s.url(qu.picture_url_three));
 		};
 		r.put("DesignerAction_requestCollocationQuestion", detail);
 		r.put("DesignerAction_requestRecommendedQuestion", detail);
@@ -222,18 +221,16 @@ class Stylist {
 			State.User st = s.user(rec.stylist_id);
 			return ok("id", rec.id, "pic_url", s.url(rec.pic_url), "title", rec.title, "num_iid", rec.num_iid, "u_id", "" + st.id,
 					"u_icon", s.url(st.icon), "u_name", st.nickname, "v_auth_url", st.v_auth_title, "content", rec.r_content,
-					"fan_num", s.fans(st.id).size(), "r_user_set", set.toString(), "buy_c_v_open", 1, "look_num", rec.look_num,
+					"fan_num", s.fans(st.id).size(), "r_user_set", set.toString(), "buy_c_v_open", rec.buy_c_v_open, "look_num", rec.look_num,
 					"c_count", rec.c_count, "buy_count", buys, "r_labels", rec.r_labels);
 		});
 		// the fake Taobao catalogue: title holds q, category cats (items without one fit all)
 		r.put("DesignerAction_taoItemSearch", (q, s) -> {
 			if (stylist(q) == null) return rc("2");
 			List<Object> l = new ArrayList<>();
-			for (State.TaoItem t : s.taoItems)
-				if (t.title.contains(q.p("q").trim()) && (t.cats.isEmpty() || q.p("cats").isEmpty() || t.cats.equals(q.p("cats"))))
-					l.add(m("num_iid", t.num_iid, "title", t.title, "pict_url", s.url(t.pict_url), "item_url", t.item_url));
-			int size = q.i("page_size") > 0 ? q.i("page_size") : 20, from = Math.min(l.size(), size * Math.max(0, q.i("page_no") - 1));
-			return ok("list", l.subList(from, Math.min(l.size(), from + size)));
+			for (State.TaoItem t : s.taoSearch(q.p("q"), q.p("cats"), q.i("page_no"), q.i("page_size") > 0 ? q.i("page_size") : 20))
+				l.add(m("num_iid", t.num_iid, "title", t.title, "pict_url", s.url(t.pict_url), "item_url", t.item_url));
+			return ok("list", l);
 		});
 		r.put("DesignerAction_requestRecomCoverage", (q, s) -> {
 			State.User me = stylist(q);
@@ -262,7 +259,6 @@ class Stylist {
 			rec.num_iid = id;
 			rec.title = t == null ? "淘宝宝贝 " + id : t.title;
 			rec.pic_url = t == null ? "" : t.pict_url;
-			rec.price = t == null ? 0 : t.price;
 			rec.r_content = q.p("r_content");
 			rec.r_labels = q.p("r_labels");
 			rec.date = State.now();

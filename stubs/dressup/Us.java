@@ -16,9 +16,8 @@ class Us {
 	static void register(Map<String, Server.H> r) {
 		// the page of user id as local_user_id sees it
 		r.put("PersonalAction_toPersonalPage", (q, s) -> {
-			State.User me = q.me(), u = s.user(q.i("id"));
+			State.User viewer = q.viewer(), u = s.user(q.i("id"));
 			if (u == null) return rc("2");
-			State.User viewer = q.i("local_user_id") > 0 && s.user(q.i("local_user_id")) != null ? s.user(q.i("local_user_id")) : me;
 			List<Object> l = new ArrayList<>();
 			for (State.Colloc c : Home.newest(s.collocsOf(u.id)))
 				l.add(m("id", c.id, "content", c.content, "belike", c.likes.size(), "picture", s.pic(c)));
@@ -112,7 +111,7 @@ class Us {
 			for (State.Order o : Home.newest(s.orders))
 				if (o.collocation_user_id == q.i("user_id")) {
 					State.Colloc c = s.colloc(o.collocation_id);
-					l.add(m("money", 5, "in_time", o.in_time, "content", c != null && c.user_id == o.collocation_user_id
+					l.add(m("money", State.PER_ORDER, "in_time", o.in_time, "content", c != null && c.user_id == o.collocation_user_id
 							? "搭配「" + c.content + "」带来一笔订单" : "推荐的宝贝带来一笔订单"));
 				}
 			return ok("money_all", s.income(q.i("user_id"), 0), "messages", l);

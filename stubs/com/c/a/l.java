@@ -14,8 +14,8 @@ public class l {
         return new q(threadPoolSize);
     }
 
-    /** A request whose body is read as a String; method 1 = POST, otherwise GET. */
+    /** A POST request whose body is read as a String (the app only asks for method 1, POST). */
     public static n<String> a(String url, int method) {
-        return new n<String>(url, method);
+        return new n<String>(url);
     }
 }

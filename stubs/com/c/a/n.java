@@ -7,16 +7,14 @@ import java.util.Map;
 
 public class n<T> {
     final String url;
-    final int method;
     final Map<String, String> headers = new LinkedHashMap<String, String>();
     final Map<String, String> params = new LinkedHashMap<String, String>();
     int connectTimeout = 10000;
     int readTimeout = 10000;
     volatile boolean canceled;
 
-    n(String url, int method) {
+    n(String url) {
         this.url = url;
-        this.method = method;
     }
 
     /** Adds a header. */

@@ -78,22 +78,20 @@ public class q {
             for (Map.Entry<String, String> header : request.headers.entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
-            if (request.method == 1) {
-                StringBuilder form = new StringBuilder();
-                for (Map.Entry<String, String> param : request.params.entrySet()) {
-                    if (form.length() > 0) form.append('&');
-                    form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
-                }
-                byte[] body = form.toString().getBytes("UTF-8");
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                conn.setFixedLengthStreamingMode(body.length);
-                OutputStream out = conn.getOutputStream();
-                out.write(body);
-                out.close();
+            StringBuilder form = new StringBuilder();
+            for (Map.Entry<String, String> param : request.params.entrySet()) {
+                if (form.length() > 0) form.append('&');
+                form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
             }
+            byte[] body = form.toString().getBytes("UTF-8");
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            conn.setFixedLengthStreamingMode(body.length);
+            OutputStream out = conn.getOutputStream();
+            out.write(body);
+            out.close();
             int code = conn.getResponseCode();
             InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
