@@ -124,7 +124,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     /**
      * currentFragment
      */
-    private Fragment currentFragment;
+    Fragment currentFragment;
     private boolean isFirstVersion;
     private LinearLayout adapterGuide;
     private LinearLayout findGuide;
@@ -403,7 +403,6 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
                     usIcon.setImageResource(R.drawable.bottom_us_moveon);
                     usText.setTextColor(f.a(mContext, R.color.color_black_09));
                     showFragment(UsHomeFragment.class);
-                    usFragment = (UsHomeFragment) currentFragment;
                     currentTab = 5;
                 }
                 break;

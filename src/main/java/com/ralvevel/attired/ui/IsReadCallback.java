@@ -5,9 +5,10 @@ import android.view.View;
 import com.c.a.r;
 import com.ralvevel.attired.bean.IsReadResponse;
 import com.ralvevel.attired.net.ResponseCallback;
+import com.ralvevel.attired.ui.us.UsHomeFragment;
 
 /**
- * Applies the server's unread-message flag to the home badge, and also to usFragment when
+ * Applies the server's unread-message flag to the home badge, and also to the us fragment when
  * currentTab is 5. Errors and finishes change nothing, so the badge keeps its last state.
  */
 class IsReadCallback implements ResponseCallback<String> {
@@ -28,14 +29,14 @@ class IsReadCallback implements ResponseCallback<String> {
                 homeActivity.ivNewMessage.setVisibility(View.VISIBLE);
                 homeActivity.isStarted = true;
                 if (homeActivity.currentTab == 5) {
-                    homeActivity.usFragment
+                    ((UsHomeFragment) homeActivity.currentFragment)
                             .showNewMessageDot();
                 }
             } else if (response.getState() == 0) {
                 homeActivity.ivNewMessage.setVisibility(View.INVISIBLE);
                 homeActivity.isStarted = false;
                 if (homeActivity.currentTab == 5) {
-                    homeActivity.usFragment
+                    ((UsHomeFragment) homeActivity.currentFragment)
                             .hideNewMessageDot();
                 }
             }

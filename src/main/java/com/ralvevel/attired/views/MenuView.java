@@ -33,10 +33,6 @@ public class MenuView<T> extends LinearLayout {
 		public void onHiddenViewClick(View v);
 	}
 
-	/** ItemClickListener 的另一个名字 */
-	public interface MenuItemClick extends ItemClickListener {
-	}
-
 	ItemClickListener itemClickListener;
 	ListView rightListView;
 	private final ListView leftListView;

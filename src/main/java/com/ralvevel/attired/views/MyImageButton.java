@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ralvevel.attired.util.DensityUtils;
+
 /**
  * 标签页按钮：文字在上，选中标记条在下。选中时文字变绿并显示标记条。
  */
@@ -19,15 +21,14 @@ public class MyImageButton extends LinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		setGravity(Gravity.CENTER);
-		float density = context.getResources().getDisplayMetrics().density;
 		textView = new TextView(context);
 		textView.setGravity(Gravity.CENTER);
 		textView.setTextSize(14);
 		addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		markView = new View(context);
 		markView.setBackgroundColor(Color.parseColor("#4ab78a"));
-		LayoutParams markParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (2 * density + 0.5f));
-		markParams.topMargin = (int) (4 * density + 0.5f);
+		LayoutParams markParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 2));
+		markParams.topMargin = DensityUtils.dip2px(context, 4);
 		addView(markView, markParams);
 		setClickState(false);
 	}

@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ralvevel.attired.util.DensityUtils;
+
 /**
  * 圆环进度条（0-100）：灰色底环上从顶部顺时针画出进度弧。setProgress 可在子线程调用。
  */
@@ -32,8 +34,7 @@ public class RoundProgressBar extends View {
 	@Override
 	protected synchronized void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		float density = getResources().getDisplayMetrics().density;
-		float ringWidth = 4 * density;
+		float ringWidth = DensityUtils.dip2px(getContext(), 4);
 		float cx = getWidth() / 2f;
 		float cy = getHeight() / 2f;
 		float radius = Math.min(cx, cy) - ringWidth / 2;

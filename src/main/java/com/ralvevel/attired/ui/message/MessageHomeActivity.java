@@ -11,14 +11,11 @@ import android.widget.TextView;
 
 import com.c.a.c.f;
 import com.c.a.n;
-import com.c.a.r;
 import com.ralvevel.attired.R;
-import com.ralvevel.attired.bean.message.UnReadMessageResponse;
 import com.ralvevel.attired.common.ActivityJump;
 import com.ralvevel.attired.common.BaseFragmentActivity;
 import com.ralvevel.attired.common.Constant;
 import com.ralvevel.attired.net.RequestHelper;
-import com.ralvevel.attired.net.ResponseCallback;
 import com.ralvevel.attired.ui.message.fragment.AttentionFragment;
 import com.ralvevel.attired.ui.message.fragment.LikeFragment;
 import com.ralvevel.attired.ui.message.fragment.NotificationFragment;
@@ -35,7 +32,7 @@ import java.util.HashMap;
  * 红点由 CHECKISREAD 的五个未读数点亮；某页全部已读时该页 fragment 发出广播，清除对应红点。
  */
 public class MessageHomeActivity extends BaseFragmentActivity implements View.OnClickListener,
-        TitleBarView.OnTitleBarClickListener, ResponseCallback<String> {
+        TitleBarView.OnTitleBarClickListener {
 
     private static final Class<?>[] FRAGMENTS = {PinglunFragment.class, RequestDetailsFragment.class,
             LikeFragment.class, AttentionFragment.class, NotificationFragment.class};
@@ -43,7 +40,7 @@ public class MessageHomeActivity extends BaseFragmentActivity implements View.On
     private static final String[] ACTIONS = {"pinglun", "details", "like", "attention", "notice"};
 
     private final TextView[] tabs = new TextView[5];
-    private final View[] dots = new View[5];
+    final View[] dots = new View[5];
     private Fragment currentFragment;
     private int currentTab = -1;
     private DotReceiver dotReceiver;
@@ -71,7 +68,7 @@ public class MessageHomeActivity extends BaseFragmentActivity implements View.On
         registerReceiver(dotReceiver, filter);
         showTab(0);
         requestHandle = RequestHelper.postRequest(mContext, Constant.CHECKISREAD, "read", false,
-                new HashMap<String, String>(), this);
+                new HashMap<String, String>(), new UnreadCountCallback(this));
     }
 
     private void showTab(int index) {
@@ -96,26 +93,6 @@ public class MessageHomeActivity extends BaseFragmentActivity implements View.On
     public void onTitleBarClick(String where) {
         if (where.equals("left"))
             ActivityJump.Back(mContext);
-    }
-
-    @Override
-    public void onSuccess(int requestCode, r<String> response) {
-        UnReadMessageResponse unRead = gson.fromJson(response.d(), UnReadMessageResponse.class);
-        if ("1".equals(unRead.getReturn_code())) {
-            int[] counts = {unRead.getNumber_comment(), unRead.getNumber_want(), unRead.getNumber_belike(),
-                    unRead.getNumber_attention(), unRead.getNumber_notice()};
-            for (int i = 0; i < 5; i++) {
-                dots[i].setVisibility(counts[i] > 0 ? View.VISIBLE : View.INVISIBLE);
-            }
-        }
-    }
-
-    @Override
-    public void onError(int requestCode, String url, Object rawResponse, CharSequence errorMsg) {
-    }
-
-    @Override
-    public void onFinish(int requestCode) {
     }
 
     @Override

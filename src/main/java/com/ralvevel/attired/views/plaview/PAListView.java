@@ -97,7 +97,12 @@ public class PAListView extends PLA_AbsListView {
 			}
 			column.addView(view);
 			final int index = i;
-			view.setOnClickListener(v -> performItemClick(v, index + 1 + headers.getChildCount(), adapter.getItemId(index)));
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					performItemClick(v, index + 1 + headers.getChildCount(), adapter.getItemId(index));
+				}
+			});
 			items.add(view);
 		}
 	}

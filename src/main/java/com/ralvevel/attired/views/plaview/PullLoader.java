@@ -8,22 +8,24 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvevel.attired.util.DensityUtils;
+
 /**
- * XListView 与 PAListView 共用的下拉刷新、上拉加载：刷新头、"加载更多"脚和手势判断。
+ * XListView、PAListView 与 PullToRefreshView 共用的下拉刷新、上拉加载：刷新头、"加载更多"脚和手势判断。
  * 在顶部下拉超过 threshold 松手 -> onRefresh；在底部上拉超过 threshold 松手或点脚 -> onLoadMore。
  * 刷新、加载各只触发一次，直到 stopRefresh / stopLoadMore。
  */
-class PullLoader implements View.OnClickListener {
+public class PullLoader implements View.OnClickListener {
 	// 文字放在包一层的 LinearLayout 里：文字 GONE 时这一行高度为 0
-	final LinearLayout headerView, footerView;
-	final TextView headerText, footerText;
-	XListView.XListViewListener listener;
-	boolean refreshEnable = true, loadEnable, refreshing, loading;
+	public final LinearLayout headerView, footerView;
+	public final TextView headerText, footerText;
+	public XListView.XListViewListener listener;
+	public boolean refreshEnable = true, loadEnable, refreshing, loading;
 	private final float threshold;
 	private float downY;
 
-	PullLoader(Context context) {
-		threshold = 60 * context.getResources().getDisplayMetrics().density;
+	public PullLoader(Context context) {
+		threshold = DensityUtils.dip2px(context, 60);
 		headerView = new LinearLayout(context);
 		headerText = text(context, headerView);
 		footerView = new LinearLayout(context);
@@ -53,13 +55,13 @@ class PullLoader implements View.OnClickListener {
 		listener.onRefresh();
 	}
 
-	void stopRefresh() {
+	public void stopRefresh() {
 		refreshing = false;
 		headerText.setVisibility(View.GONE);
 		headerText.setMinHeight(0); // XListViewAdapter.setPullRefreshing 撑高的刷新头复原
 	}
 
-	void stopLoadMore() {
+	public void stopLoadMore() {
 		loading = false;
 		footerText.setText("加载更多");
 	}
@@ -78,7 +80,7 @@ class PullLoader implements View.OnClickListener {
 	}
 
 	/** 列表在 dispatchTouchEvent 里把每个事件交来，并告知此刻是否在顶部、底部 */
-	void onTouch(MotionEvent ev, boolean atTop, boolean atBottom) {
+	public void onTouch(MotionEvent ev, boolean atTop, boolean atBottom) {
 		float dy = ev.getY() - downY;
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
@@ -88,6 +90,9 @@ class PullLoader implements View.OnClickListener {
 			if (refreshEnable && !refreshing && atTop && dy > 0) {
 				headerText.setVisibility(View.VISIBLE);
 				headerText.setText(dy > threshold ? "松开刷新数据" : "下拉刷新");
+			} else if (loadEnable && !loading && atBottom && dy < 0) {
+				footerText.setVisibility(View.VISIBLE);
+				footerText.setText(-dy > threshold ? "松开后加载" : "上拉加载更多");
 			}
 			break;
 		case MotionEvent.ACTION_UP:
@@ -96,13 +101,13 @@ class PullLoader implements View.OnClickListener {
 			} else if (atBottom && dy < -threshold) {
 				startLoadMore();
 			}
-			if (!refreshing) {
-				headerText.setVisibility(View.GONE);
-			}
-			break;
+			// fall through
 		case MotionEvent.ACTION_CANCEL:
 			if (!refreshing) {
 				headerText.setVisibility(View.GONE);
+			}
+			if (!loading) {
+				footerText.setText("加载更多");
 			}
 			break;
 		}

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ralvevel.attired.bean.main.Banner;
+import com.ralvevel.attired.util.DensityUtils;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class ConvenientBanner<T> extends FrameLayout implements Runnable {
 	public ConvenientBanner<T> setPageIndicator(int[] indicator) {
 		this.indicator = indicator;
 		dots.removeAllViews();
-		int padding = (int) (4 * getResources().getDisplayMetrics().density);
+		int padding = DensityUtils.dip2px(getContext(), 4);
 		for (int i = 0; i < pages.size(); i++) {
 			ImageView dot = new ImageView(getContext());
 			dot.setPadding(padding, padding, padding, padding);

@@ -24,6 +24,7 @@ import com.ralvevel.attired.common.enumtype.FigureTypeEnum;
 import com.ralvevel.attired.common.enumtype.SkinTypeEnum;
 import com.ralvevel.attired.common.enumtype.StyleTypeEnum;
 import com.ralvevel.attired.net.RequestHelper;
+import com.ralvevel.attired.ui.us.PhotoSelectListener;
 import com.ralvevel.attired.util.BitmapCompressor;
 import com.ralvevel.attired.util.DensityUtils;
 import com.ralvevel.attired.util.DialogUtils;
@@ -307,7 +308,7 @@ public class FinishBodyDataActivity extends BaseActivity implements View.OnClick
         windowManager.alpha = 0.5f; //设置透明度
         getWindow().setAttributes(windowManager);
         photoPopup = new SelectPopupWindow(mContext, selectItemStrings, true, null);
-        photoPopup.setListener(new PhotoChoiceListener(this));
+        photoPopup.setListener(new PhotoSelectListener(this));
         photoPopup.showAtLocation(getWindow().getDecorView().getRootView(),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         photoPopup.setOnDismissListener(new PopupDismissListener(this));

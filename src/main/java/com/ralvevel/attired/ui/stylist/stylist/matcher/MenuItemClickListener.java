@@ -10,7 +10,7 @@ import com.ralvevel.attired.views.MenuView;
  * Handles picks in the right-hand menu list. Headers 1 to 5 each select from their own category
  * list.
  */
-class MenuItemClickListener implements MenuView.MenuItemClick {
+class MenuItemClickListener implements MenuView.ItemClickListener {
 	
 		final FindClothesActivity activity;
 		
