@@ -27,7 +27,7 @@ class Home {
 			for (State.Banner b : s.banners) l.add(m("id", b.id, "picture_link", s.url(b.picture_link)));
 			return ok("list", l);
 		});
-		// today's outfits: the latest posts (type 1), comments (2) and likes (3), newest first
+		// today's outfits: the three latest posts (type 1), comments (2) and likes (3), newest first
 		r.put("IndexAction_requestIndexCollocation", (q, s) -> {
 			List<Object[]> events = new ArrayList<>();
 			for (State.Colloc c : s.collocs) {
@@ -38,7 +38,7 @@ class Home {
 			}
 			events.sort(Comparator.comparing((Object[] e) -> (String) e[0]).reversed());
 			List<Object> l = new ArrayList<>();
-			for (Object[] e : events.subList(0, Math.min(10, events.size()))) {
+			for (Object[] e : events.subList(0, Math.min(3, events.size()))) {
 				Map<String, Object> pic = pic(s, (State.Colloc) e[1]);
 				State.User u = s.user((Integer) e[3]);
 				pic.put("type", e[2]);

@@ -354,11 +354,11 @@ public class State {
 		return null;
 	}
 
-	/** page pageNo (from 1) of size of the catalogue items whose title holds words, of category cats (items without one, or cats "", fit all) */
+	/** page pageNo (from 1) of size of the catalogue items whose title holds words, of category cats (items without one, or cats "" or "0", fit all) */
 	public List<TaoItem> taoSearch(String words, String cats, int pageNo, int size) {
 		List<TaoItem> l = new ArrayList<>();
 		for (TaoItem t : taoItems)
-			if (t.title.contains(words.trim()) && (t.cats.isEmpty() || cats.isEmpty() || t.cats.equals(cats))) l.add(t);
+			if (t.title.contains(words.trim()) && (t.cats.isEmpty() || cats.isEmpty() || cats.equals("0") || t.cats.equals(cats))) l.add(t);
 		int from = Math.min(l.size(), size * Math.max(0, pageNo - 1));
 		return l.subList(from, Math.min(l.size(), from + size));
 	}

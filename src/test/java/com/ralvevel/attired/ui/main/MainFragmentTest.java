@@ -54,6 +54,7 @@ public class MainFragmentTest extends AppTest {
 				&& texts(page).contains("搭配师Lily\n资深搭配师\n粉丝数:") // top stylists
 				&& texts(page).contains("搭配师为我推荐\n搭配师Lily") // picks for me (recommendation 601)
 				&& texts(page).contains("用户0702\n上周已赚25元")); // earnings ranking
+		assertEquals(3, ((ViewGroup) home.findViewById(R.id.ll_image_recommend)).getChildCount()); // today's three latest
 
 		synchronized (s) {
 			s.banners.add(new State.Banner());

@@ -132,10 +132,13 @@ public class StylistFragmentActivityTest extends AppTest {
 		FindClothesActivity find = next(detail);
 		waitFor(() -> texts(root(find)).contains("碎花连衣裙 女 夏"));
 		assertFalse(texts(root(find)).contains("真丝连衣裙 收腰"));
+		type(find, R.id.et_search, "收腰");
+		find.findViewById(R.id.btn_search).performClick(); // a keyword search: any category
+		waitFor(() -> texts(root(find)).contains("真丝连衣裙 收腰") && !texts(root(find)).contains("碎花连衣裙 女 夏"));
 		click(root(find), "裙装");
 		waitFor(() -> texts(find.findViewById(R.id.menuView)).contains("连衣裙"));
 		click(find.findViewById(R.id.menuView), "连衣裙");
-		waitFor(() -> texts(root(find)).contains("真丝连衣裙 收腰"));
+		waitFor(() -> texts(root(find)).contains("真丝连衣裙 收腰") && texts(root(find)).contains("碎花连衣裙 女 夏"));
 		((View) findText(root(find), "真丝连衣裙 收腰").getParent()).performClick(); // selects it
 		click(root(find), "下一步");
 		FindClothes_OnTaobaoActivity link = next(find);
