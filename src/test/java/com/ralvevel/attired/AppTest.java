@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -282,6 +283,23 @@ public abstract class AppTest {
 			}
 		}
 		fail(text + " takes no click");
+	}
+
+	/** the body registration's pages filled in: a woman of 25, 165cm, 50kg, shoulder 90, waist 65, hip 90, bust 88; returns its next button */
+	public static TextView bodyPages(Activity reg) {
+		reg.findViewById(R.id.iv_woman).performClick();
+		reg.findViewById(R.id.btn_next).performClick();
+		slide(reg, R.id.ll_choose_second, 25, 95, 30);
+		reg.findViewById(R.id.btn_next).performClick();
+		slide(reg, R.id.ll_choose_third, 40, 15, 40, 38);
+		return reg.findViewById(R.id.btn_next);
+	}
+
+	/** moves the page's seek bars, row by row, to these places */
+	private static void slide(Activity a, int page, int... progress) {
+		int[] rows = { R.id.ll_choose1, R.id.ll_choose2, R.id.ll_choose3, R.id.ll_choose4 };
+		for (int i = 0; i < progress.length; i++)
+			((SeekBar) a.findViewById(page).findViewById(rows[i]).findViewById(R.id.sb_choose)).setProgress(progress[i]);
 	}
 
 	/** types the text into the screen's field */

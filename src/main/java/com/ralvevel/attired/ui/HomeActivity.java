@@ -197,11 +197,13 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             bundle.putString("id", messageId);
             ActivityJump.BundleJump(mContext, SpecialDetailsActivity.class, bundle);
         } else if (typeTwo.equals(typeId)) {// 跳转到适配页面
-            resetTabs();
-            adapterIcon.setImageResource(R.drawable.bottom_adapter_moveon);
-            adapterText.setTextColor(f.a(mContext, R.color.color_black_09));
-            currentTab = 2;
-            showFragment(AdapterHomeFragment.class);
+            if (currentTab != 2) {
+                resetTabs();
+                adapterIcon.setImageResource(R.drawable.bottom_adapter_moveon);
+                adapterText.setTextColor(f.a(mContext, R.color.color_black_09));
+                currentTab = 2;
+                showFragment(AdapterHomeFragment.class);
+            }
         } else if (typeThree.equals(typeId)) {// 跳转到详情页面
             Bundle bundle = new Bundle();
             bundle.putString("id", messageId);
@@ -222,11 +224,13 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
             bundle.putInt("type", Integer.parseInt(style_id));
             ActivityJump.BundleJump(mContext, CollocationQuestionItemActivity.class, bundle);
         } else if (typeEight.equals(typeId)) {// 跳转到我们主页
-            resetTabs();
-            usIcon.setImageResource(R.drawable.bottom_us_moveon);
-            usText.setTextColor(f.a(mContext, R.color.color_black_09));
-            currentTab = 5;
-            showFragment(UsHomeFragment.class);
+            if (currentTab != 5) {
+                resetTabs();
+                usIcon.setImageResource(R.drawable.bottom_us_moveon);
+                usText.setTextColor(f.a(mContext, R.color.color_black_09));
+                currentTab = 5;
+                showFragment(UsHomeFragment.class);
+            }
             ActivityJump.NormalJump(mContext, StylistFragmentActivity.class);
         } else if (typeNine.equals(typeId)) {// 处理买手店
             checkIntoStylist();

@@ -103,4 +103,21 @@ public class HomeTabsAndPushTest extends AppTest {
 		HomeActivity home = push("9"); // the stylist tab, as the figure is complete
 		waitFor(() -> shown(home, "UserListMainFragment"));
 	}
+
+	/** a push (broadcast by the push service) for the tab on show leaves it on show; 8 still opens the stylist screen */
+	@Test
+	public void pushForTheTabOnShow() {
+		HomeActivity home = logIn("13800000002");
+		Intent push = new Intent("com.ralvevel.attired.MESSAGE_RECEIVED_ACTION");
+		home.findViewById(R.id.bottom_adapter).performClick();
+		waitFor(() -> shown(home, "AdapterHomeFragment"));
+		home.sendBroadcast(push.putExtra("typeId", "2"));
+		waitFor(() -> shown(home, "AdapterHomeFragment"));
+		home.findViewById(R.id.bottom_us).performClick();
+		waitFor(() -> shown(home, "UsHomeFragment"));
+		home.sendBroadcast(push.putExtra("typeId", "8"));
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		assertEquals(StylistFragmentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(shown(home, "UsHomeFragment"));
+	}
 }

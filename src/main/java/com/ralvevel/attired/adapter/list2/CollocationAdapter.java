@@ -65,7 +65,7 @@ public class CollocationAdapter extends CommonAdapter {
             LinearLayout similarityLayout = (LinearLayout) holder.getView(R.id.ll_similarity);
             TextView tvSimilarity = (TextView) holder.getView(R.id.tv_similarity);
 
-            // These are stored on the adapter so CollocationClickListener can read them when the
+            // These are handed to the row's CollocationClickListener, which shows them when the
             // similarity area is tapped.
             matchPercent = 0;
             // Similarity is bucketed as follows: 100 gives 100, 90–99 gives 90, 80–89 gives 80,
@@ -119,7 +119,7 @@ public class CollocationAdapter extends CommonAdapter {
             ImageView ivPricture = (ImageView) holder.getView(R.id.iv_picture);
             // The listener resizes the image view to the screen width once the bitmap has loaded.
             ImageLoaderHelper.imageLoader.displayImage("" + item.getPicture_link(), ivPricture, ImageLoaderHelper.getGrayOptions(), new CollocationImageListener(this, ivPricture));
-            similarityLayout.setOnClickListener(new CollocationClickListener(this));
+            similarityLayout.setOnClickListener(new CollocationClickListener(this, matchPercent, matchHint));
         } else {
             rlItem.setVisibility(View.GONE);
             llItem.setVisibility(View.VISIBLE);

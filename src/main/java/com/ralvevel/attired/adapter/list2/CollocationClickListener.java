@@ -7,15 +7,18 @@ import com.ralvevel.attired.util.DialogUtils;
 class CollocationClickListener implements View.OnClickListener {
 
     final CollocationAdapter adapter;
+    private final int matchPercent;
+    private final String matchHint;
 
-    CollocationClickListener(CollocationAdapter adapter) {
+    CollocationClickListener(CollocationAdapter adapter, int matchPercent, String matchHint) {
         this.adapter = adapter;
+        this.matchPercent = matchPercent;
+        this.matchHint = matchHint;
     }
 
     @Override
     public void onClick(View v) {
-        // This shows whatever matchPercent and matchHint the adapter held from its most recent
-        // bind.
-        DialogUtils.showSimilarityDialog(adapter.mContext, adapter.matchPercent + "", adapter.matchHint);
+        // This shows the matchPercent and matchHint of the row it was bound with.
+        DialogUtils.showSimilarityDialog(adapter.mContext, matchPercent + "", matchHint);
     }
 }

@@ -104,7 +104,7 @@ public class CommentAdapter extends BaseSwipeAdapter {
 		Map<String, String> params = new HashMap<String, String>();
 		// All parameters go as strings, so the id is converted with + "".
 		params.put("collocation_id", collocationId + "");
-		params.put("type", "1");
+		params.put("type", label);
 		RequestHelper.postRequest(context, Constant.ISREAD_BYCOLID, "setReader", false, params, new CommentReadCallback(this, position));
 	}
 

@@ -23,10 +23,13 @@ import com.ralvevel.attired.net.RequestHelper;
 import com.ralvevel.attired.util.DensityUtils;
 import com.ralvevel.attired.util.DialogUtils;
 import com.ralvevel.attired.util.LogUtils;
+import com.ralvevel.attired.util.PictureUploader;
 import com.ralvevel.attired.views.RoundProgressBar;
 import com.ralvevel.attired.views.TextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -408,8 +411,8 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
                             nextButton.setBackgroundResource(R.drawable.btn_round_green);
                         }
                     } else if (step == 3) {
-                        // Only the "register" key submits the figure to the server. Any other key
-                        // ends through finishPerfect instead.
+                        // The "register" key adds the new account's first figure. Any other key
+                        // saves the perfected figure through finishPerfect instead.
                         if ("register".equals(key)) {
                             submitRegister();
                         } else {
@@ -597,8 +600,8 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // requestHandle is only assigned in submitRegister, so it is null unless registration was
-        // submitted.
+        // requestHandle is only assigned in submitRegister and savePerfectFigure, so it is null
+        // unless the figure was submitted.
         if (requestHandle != null) {
             requestHandle.s();
         }
@@ -610,10 +613,21 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
     private void submitRegister() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", ConnData.user_id);
-        // 男：1,女：2
-        params.put("gender", gender + "");
         params.put("nickname", ConnData.nickname);
         params.put("model_icon", ConnData.user_icon);
+        putFigureValues(params);
+        // in_use is always sent as "1".
+        params.put("in_use", inUse + "");
+        requestHandle = RequestHelper.postRequest(mContext, Constant.ADD_FIGURE, "register", true,
+                params, new RegisterResponseCallback(this));
+    }
+
+    /**
+     * The values the pages collected, as both submitRegister and savePerfectFigure send them.
+     */
+    private void putFigureValues(Map<String, String> params) {
+        // 男：1,女：2
+        params.put("gender", gender + "");
         params.put("age", age + "");
         // Height and weight are stored as offsets from their minimums, so they are always shifted
         // back before sending. For example, offset 105 becomes 175 cm, and weight offset 45
@@ -628,15 +642,36 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
         params.put("waist", waist == 0 ? waist + "" : (50 + waist) + "");
         params.put("hip", hip == 0 ? hip + "" : (50 + hip) + "");
         params.put("bust", bust == 0 ? bust + "" : (50 + bust) + "");
-        // in_use is always sent as "1".
-        params.put("in_use", inUse + "");
-        requestHandle = RequestHelper.postRequest(mContext, Constant.ADD_FIGURE, "register", true,
-                params, new RegisterResponseCallback(this));
     }
 
     /**
      * 完成完善身材信息
      */
     private void finishPerfect() {
+        // The avatar picked on PerfectFigureActivity is uploaded first; its URL is the figure's
+        // icon that savePerfectFigure sends.
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", "2");
+        List<String> paths = new ArrayList<String>();
+        paths.add(ConnData.comPhotoPath);
+        PictureUploader uploader = new PictureUploader();
+        uploader.upload(mContext, Constant.UPLOAD_PICTURE, params, paths);
+        uploader.setListener(new PerfectAvatarUploadCallback(this));
+    }
+
+    /**
+     * Saves the figure under the nickname given on PerfectFigureActivity: "perfectFigureCom"
+     * changes the figure it carries, "perfectFigureAdd" adds one.
+     */
+    final void savePerfectFigure(String iconUrl) {
+        Map<String, String> params = new HashMap<String, String>();
+        if (key.equals("perfectFigureCom")) {
+            params.put("id", figure.getId() + "");
+        }
+        params.put("nickname", nickname);
+        params.put("model_icon", iconUrl);
+        putFigureValues(params);
+        requestHandle = RequestHelper.postRequest(mContext, Constant.UPDATE_FIGUREBYFID, "upDate", true,
+                params, new RegisterResponseCallback(this));
     }
 }

@@ -29,13 +29,16 @@ class RegisterResponseCallback implements ResponseCallback<String> {
 			// Only return_code "1" moves on to step four; any other code, or a null response,
 			// leaves the page as it is.
 			if (result.getReturn_code().equals("1")) {
-				Prefs.saveBoolean(activity.mContext, "isLogin", true);
-				Prefs.saveString(activity.mContext, "nickname",
-						activity.response.getNickname());
-				Prefs.saveString(activity.mContext, "user_id",
-						activity.response.getUser_id() + "");
-				Prefs.saveString(activity.mContext, "user_icon",
-						activity.response.getUser_icon());
+				// Only the register path carries the login reply; a perfected figure has none.
+				if (activity.response != null) {
+					Prefs.saveBoolean(activity.mContext, "isLogin", true);
+					Prefs.saveString(activity.mContext, "nickname",
+							activity.response.getNickname());
+					Prefs.saveString(activity.mContext, "user_id",
+							activity.response.getUser_id() + "");
+					Prefs.saveString(activity.mContext, "user_icon",
+							activity.response.getUser_icon());
+				}
 				// If any of the four body measurements is still 0, the no-type text replaces the
 				// returned type.
 				if (activity.hip == 0 || activity.shoulder == 0

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.ralvevel.attired.ui.details.DetailsActivity;
 import com.ralvevel.attired.ui.us.FigureControlActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import dressup.Server;
 import dressup.State;
@@ -50,8 +52,11 @@ public class AdapterHomeFragmentTest extends AppTest {
 		assertEquals("小新\n正三角\n163cm\n50kg\n24岁\n", texts(home.findViewById(R.id.ll_header)));
 		List<Integer> ids = rows(list);
 		assertTrue(ids.toString(), ids.indexOf(102) < ids.indexOf(0) && ids.indexOf(101) < ids.indexOf(0) && ids.indexOf(0) < ids.indexOf(105));
-		assertTrue(texts(list.getAdapter().getView(ids.indexOf(102) + 1, null, list)).contains("100%\n身材相似度\n品牌：太平鸟,Nike\n周末约会碎花连衣裙"));
+		View full = list.getAdapter().getView(ids.indexOf(102) + 1, null, list);
+		assertTrue(texts(full).contains("100%\n身材相似度\n品牌：太平鸟,Nike\n周末约会碎花连衣裙"));
 		assertTrue(texts(list.getAdapter().getView(ids.indexOf(105) + 1, null, list)).contains("70%"));
+		full.findViewById(R.id.ll_similarity).performClick(); // its own similarity, though 105 was bound since
+		assertEquals("100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_similarity)).getText().toString());
 
 		synchronized (Server.state()) {
 			f.weight = 52; // now 105 fits at 80

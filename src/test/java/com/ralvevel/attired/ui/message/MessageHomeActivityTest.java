@@ -127,6 +127,9 @@ public class MessageHomeActivityTest extends AppTest {
 		post(3, "BelikeAction_doBelike", "collocation_id", "101");
 		MessageHomeActivity center = messages();
 		center.findViewById(R.id.tv_like).performClick();
+		row(center, "喜欢了你的搭配").findViewById(R.id.iv_photo).performClick(); // the avatar: that user's page, the row read
+		assertEquals("3", shadowOf(center).getNextStartedActivity().getStringExtra("id"));
+		waitFor(() -> msg(3).isread == 1);
 		readAndDelete(center, R.id.dot_like, "喜欢了你的搭配", 3, DetailsActivity.class, "101", "喜欢消息删除成功");
 	}
 

@@ -42,7 +42,7 @@ import dressup.State;
 public class FigureControlActivityTest extends AppTest {
 
 	/** logs in, tab 我的, 身材管理: the figures screen with its list loaded */
-	private static ActivityController<FigureControlActivity> figures(String phone) {
+	static ActivityController<FigureControlActivity> figures(String phone) {
 		HomeActivity home = logIn(phone);
 		home.findViewById(R.id.bottom_us).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

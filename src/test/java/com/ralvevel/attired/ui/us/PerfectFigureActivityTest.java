@@ -2,6 +2,7 @@ package com.ralvevel.attired.ui.us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.Pictures;
@@ -23,14 +26,19 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.IOException;
 
+import dressup.State;
+
 /** PerfectFigureActivity: nothing opens it; started as its code expects, with a figure of the list */
 public class PerfectFigureActivityTest extends AppTest {
 
 	@Test
-	public void avatarAndNicknameGoOnToTheBaseInfo() throws IOException {
+	public void avatarNicknameAndTheBaseInfoSaveTheFigure() throws IOException {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		State.Figure mine = figure("阿杰", 178, 68, false);
+		String phone = userWith(mine);
+		logIn(phone);
 		ConnData.comPhotoPath = null; // no avatar chosen yet
-		FigureList figure = new FigureList(31, "", 68, 178, "阿杰", 26, "直筒型");
+		FigureList figure = new FigureList(mine.id, "", 68, 178, "阿杰", 24, "");
 		PerfectFigureActivity a = open(PerfectFigureActivity.class, new Intent().putExtra("figure", figure));
 		EditText nickname = a.findViewById(R.id.et_nickname);
 		shadowOf(a).setCurrentFocus(nickname); // as a device's window focuses its first field
@@ -49,8 +57,19 @@ public class PerfectFigureActivityTest extends AppTest {
 		a.findViewById(R.id.btn_compile).performClick();
 		Intent next = shadowOf(a).peekNextStartedActivity();
 		assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("perfectFigureCom 阿杰新 31", next.getStringExtra("key") + " " + next.getStringExtra("nickname") + " "
+		assertEquals("perfectFigureCom 阿杰新 " + mine.id, next.getStringExtra("key") + " " + next.getStringExtra("nickname") + " "
 				+ ((FigureList) next.getSerializableExtra("figure")).getId());
-		next(a); // the base info screen opens
+
+		RegisterActivity reg = next(a); // the base info screen opens
+		TextView done = bodyPages(reg);
+		done.performClick(); // 完成
+		waitFor(() -> "立即体验".equals(done.getText().toString()));
+		assertEquals("阿杰新 2 25 165 50 90 88 65 90 true", mine.nickname + " " + mine.gender + " " + mine.age + " " + mine.height + " "
+				+ mine.weight + " " + mine.shoulder_width + " " + mine.bust + " " + mine.waist + " " + mine.hip + " " + stored(mine.model_icon));
+		done.performClick();
+		assertTrue(reg.isFinishing() && a.isFinishing()); // back two steps
+
+		ListView list = FigureControlActivityTest.figures(phone).get().findViewById(R.id.listView);
+		assertTrue(texts(list).contains("阿杰新\n沙漏型\n身高：165\n体重：50\n年龄：25"));
 	}
 }
