@@ -29,9 +29,6 @@ public class CollocationAdapter extends CommonAdapter {
         super(context, datas, layoutId);
     }
 
-    int matchPercent;
-    String matchHint;
-
     @Override
     public void convert(ViewHolder holder, Object object) {
         CollocationsList item = (CollocationsList) object;
@@ -67,7 +64,8 @@ public class CollocationAdapter extends CommonAdapter {
 
             // These are handed to the row's CollocationClickListener, which shows them when the
             // similarity area is tapped.
-            matchPercent = 0;
+            int matchPercent = 0;
+            String matchHint;
             // Similarity is bucketed as follows: 100 gives 100, 90–99 gives 90, 80–89 gives 80,
             // 65–79 gives 70, and anything lower gives 60. For example, 72 displays "70%".
             if (item.getSimilarity() == 100) {
