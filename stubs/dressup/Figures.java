@@ -70,7 +70,7 @@ class Figures {
 					"body_pic_url_one", s.url(f.body_pic_url_one), "body_pic_url_two", s.url(f.body_pic_url_two),
 					"body_pic_url_three", s.url(f.body_pic_url_three));
 		});
-		// no id: add a figure (current if it is the user's first); id: change it
+		// no id: add a figure (current if it is the user's first); id: change it; answers its type
 		r.put("FigureAction_updateFigureByFid", (q, s) -> {
 			State.Figure f;
 			if (q.p("id").isEmpty()) {
@@ -84,7 +84,7 @@ class Figures {
 			for (String k : new String[] { "model_icon", "style", "dissatisfied", "face_pic_url", "body_pic_url_one", "body_pic_url_two", "body_pic_url_three" })
 				if (q.params.containsKey(k)) State.Figure.class.getField(k).set(f, q.p(k));
 			if (q.params.containsKey("skin_color")) f.skin_color = q.i("skin_color");
-			return ok();
+			return ok("type", State.shapeName(f.figure_type));
 		});
 		r.put("FigureAction_checkFigurePic", (q, s) -> {
 			State.Figure f = own(q, s, q.i("id"));

@@ -27,6 +27,7 @@ class AttentionListCallback implements ResponseCallback<String> {
                 // The layout is made visible for any post, but items are added only when there are
                 // more than two posts.
                 if(result.getList() != null && result.getList().size() > 2) {
+                    this.fragment.attentionLayout.removeAllViews();
                     this.fragment.addCollocationItems(result.getList(), this.fragment.attentionLayout, true, false);
                 }
             } else {

@@ -22,6 +22,7 @@ class StylistPicsCallback implements ResponseCallback<String> {
                 if(list.getList() != null && list.getList().size() != 0) {
                     this.fragment.imageCollocation.setVisibility(0);
                     this.fragment.collocationDefaultIcon2.setVisibility(8);
+                    this.fragment.imageCollocation.removeAllViews();
                     this.fragment.addStylistItem(this.fragment.imageCollocation, list.getList());
                     this.fragment.collocationHave.setBackgroundResource(R.drawable.main_stylist_2);
                     // stylistEnabled is true only while imageCollocation is visible with pictures;

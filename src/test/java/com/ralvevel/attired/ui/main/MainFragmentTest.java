@@ -37,6 +37,7 @@ public class MainFragmentTest extends AppTest {
 	public void homeShowsItsSixFeedsAndPullUpReloadsThem() {
 		State s = Server.state();
 		State.User earner = newUser("13900000702", false);
+		outfit(earner, 0, 0, "", "新衣");
 		outfit(earner, 0, 0, "", "新搭配"); // today's newest post
 		synchronized (s) { // five orders through earner's outfits this week put earner first in the earnings ranking
 			for (int i = 0; i < 5; i++) {
@@ -45,30 +46,44 @@ public class MainFragmentTest extends AppTest {
 				o.in_time = State.now();
 				s.orders.add(o);
 			}
+			s.user(2).follows.add(earner.id); // with Lily's, three followed posts
 		}
 		HomeActivity home = logIn("13800000002");
 		View page = home.findViewById(R.id.prv_view);
 		ConvenientBanner<?> banner = home.findViewById(R.id.convenientBanner);
+		ViewGroup followed = home.findViewById(R.id.ll_image_closely), picks = home.findViewById(R.id.ll_image_collocation);
 		waitFor(() -> pages(banner) == 3 // the banner carousel
 				&& texts(page).contains("用户0702发表了一件新品！") // today's outfits
 				&& texts(page).contains("搭配师Lily\n资深搭配师\n粉丝数:") // top stylists
 				&& texts(page).contains("搭配师为我推荐\n搭配师Lily") // picks for me (recommendation 601)
-				&& texts(page).contains("用户0702\n上周已赚25元")); // earnings ranking
+				&& texts(page).contains("用户0702\n上周已赚25元") // earnings ranking
+				&& followed.getChildCount() == 3); // followed posts
 		assertEquals(3, ((ViewGroup) home.findViewById(R.id.ll_image_recommend)).getChildCount()); // today's three latest
+		assertEquals(1, picks.getChildCount());
 
+		outfit(earner, 0, 0, "", "再一件"); // a fourth followed post
+		State.Recommend rec = new State.Recommend(); // and a pick from earner
 		synchronized (s) {
 			s.banners.add(new State.Banner());
 			s.banners.get(3).id = 304;
 			s.banners.get(3).picture_link = "banner1.png";
+			rec.id = s.newId();
+			rec.stylist_id = earner.id;
+			rec.pic_url = "tao3.png";
+			rec.users.add(2);
+			s.recommends.add(rec);
 		}
 		ScrollView content = (ScrollView) ((ViewGroup) page).getChildAt(1);
 		content.scrollTo(0, content.getChildAt(0).getHeight()); // at the end of the page, pull up
 		long now = SystemClock.uptimeMillis();
 		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
 		page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-		waitFor(() -> pages(banner) == 4);
+		waitFor(() -> pages(banner) == 4 && followed.getChildCount() == 4 && texts(picks).contains("用户0702"));
+		assertEquals(1, picks.getChildCount()); // each block is filled anew, not added again
 		synchronized (s) {
 			s.banners.remove(3);
+			s.recommends.remove(rec);
+			s.user(2).follows.remove((Integer) earner.id);
 		}
 	}
 

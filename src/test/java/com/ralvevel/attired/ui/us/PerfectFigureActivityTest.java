@@ -64,6 +64,7 @@ public class PerfectFigureActivityTest extends AppTest {
 		TextView done = bodyPages(reg);
 		done.performClick(); // 完成
 		waitFor(() -> "立即体验".equals(done.getText().toString()));
+		assertEquals("沙漏型", ((TextView) reg.findViewById(R.id.ll_choose_fouth).findViewById(R.id.tv_type)).getText().toString());
 		assertEquals("阿杰新 2 25 165 50 90 88 65 90 true", mine.nickname + " " + mine.gender + " " + mine.age + " " + mine.height + " "
 				+ mine.weight + " " + mine.shoulder_width + " " + mine.bust + " " + mine.waist + " " + mine.hip + " " + stored(mine.model_icon));
 		done.performClick();
