@@ -37,13 +37,14 @@ public class AttentionAdapter extends CommonAdapter{
 	public void bindItem(ViewHolder holder,final AttentionListInfo item) {
 		if (item != null) {
 			ImageView iv_collocation_icon = holder.getView(R.id.iv_collocation_icon);
-			// The avatar and nickname are set only when non-empty, so an empty value leaves the
-			// view's earlier content in place.
-			if (!item.getUser_icon().isEmpty())
+			// The avatar is loaded only when non-empty; otherwise the view's earlier image is
+			// cleared. A missing nickname is shown as empty text.
+			if (item.getUser_icon() != null && !item.getUser_icon().isEmpty())
 				ImageLoaderHelper.displayUserIcon(item.getUser_icon(), iv_collocation_icon);
+			else
+				iv_collocation_icon.setImageDrawable(null);
 			
-			if (!item.getNickname().isEmpty())
-				holder.setText(R.id.tv_collocation_name, item.getNickname());
+			holder.setText(R.id.tv_collocation_name, item.getNickname() == null ? "" : item.getNickname());
 			
 			holder.setText(R.id.tv_fans_count, "粉丝：" + item.getCount() + "  ");
 			holder.setText(R.id.tv_service_count, "装扮：" + item.getCollocation_count());
