@@ -48,7 +48,7 @@ public class BrandAdapter extends CommonAdapter {
 	}
 
 	public int getLetterAt(int position) {
-		return ((BrandList)mDatas.get(position)).getFirst_letter().charAt(0);
+		return ((BrandList)mDatas.get(position)).getFirst_letter().toUpperCase().charAt(0);
 	}
 
 	/**
