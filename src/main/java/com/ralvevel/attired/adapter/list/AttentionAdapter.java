@@ -63,9 +63,9 @@ public class AttentionAdapter extends CommonAdapter {
 			iv_picture_1.setVisibility(View.VISIBLE);
 			iv_picture_2.setVisibility(View.VISIBLE);
 			iv_picture_3.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.displayGrayImage(""+((AttentionPictureList) item.getPictureList().get(0)).getPicture_link(),iv_picture_2);
-			ImageLoaderHelper.displayGrayImage(""+((AttentionPictureList) item.getPictureList().get(1)).getPicture_link(),iv_picture_3);
-			ImageLoaderHelper.displayGrayImage(""+((AttentionPictureList) item.getPictureList().get(2)).getPicture_link(),iv_picture_1);
+			ImageLoaderHelper.displayGrayImage(""+((AttentionPictureList) item.getPictureList().get(0)).getPicture_link(),iv_picture_1);
+			ImageLoaderHelper.displayGrayImage(""+((AttentionPictureList) item.getPictureList().get(1)).getPicture_link(),iv_picture_2);
+			ImageLoaderHelper.displayGrayImage(""+((AttentionPictureList) item.getPictureList().get(2)).getPicture_link(),iv_picture_3);
 		}
 	}
 	
