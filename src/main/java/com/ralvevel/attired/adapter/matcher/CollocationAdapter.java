@@ -105,8 +105,9 @@ public class CollocationAdapter extends CommonAdapter<CollocationQuestionItem> {
 			holder.setText(R.id.tv_userweight_kg,
 					item.getCollocation().getWeight() + "kg");
 			
-			// Labels are rebuilt only when a style is present. Otherwise the layout keeps its
-			// current children.
+			// Labels are rebuilt only when a style is present. Otherwise the layout is left
+			// empty.
+			labelLayout.removeAllViews();
 			if (!StringUtils.isEmpty(item.getCollocation().getStyle())) {
 				
 				// 通过LayoutParams设置textview距左右上下的距离
@@ -121,7 +122,7 @@ public class CollocationAdapter extends CommonAdapter<CollocationQuestionItem> {
 				// The layout may come from a recycled row, so old labels are removed before adding
 				// new ones.
 				labelLayout.removeAllViews();
-				if (!StringUtils.isEmpty(item.getCollocation().getDefect())) {
+				if (!StringUtils.isEmpty(item.getCollocation().getStyle())) {
 					
 					// Each comma-separated entry must be an integer code. "1,3" gives two labels,
 					// but "1, 3" throws NumberFormatException on " 3".
@@ -193,11 +194,11 @@ public class CollocationAdapter extends CommonAdapter<CollocationQuestionItem> {
 			marginLayoutParams.topMargin = DensityUtils.dip2px(mContext, 5);
 			marginLayoutParams.bottomMargin = 0;
 			
+			labelLayout.removeAllViews();
 			if (!StringUtils.isEmpty(item.getA_collocation().getR_labels())) {
 				
 				String[] reverseTags = item.getA_collocation().getR_labels().split(",");
-				// Cleared only when reverse labels exist. An empty list leaves the previous
-				// labels.
+				// Cleared before the new labels are added.
 				labelLayout.removeAllViews();
 				for (int i = 0; i < reverseTags.length; i++) {
 					TextView textView = new TextView(mContext);

@@ -89,10 +89,16 @@ public class StylistFragmentActivityTest extends AppTest {
 	public void incomingQuestions() throws Exception {
 		State.User u = asker("13900001501");
 		ask(u, 1, "约会穿什么好");
+		State.User flawless = asker("13900001506");
+		synchronized (Server.state()) {
+			Server.state().current(flawless.id).dissatisfied = ""; // no flaws: the styles show alone
+		}
+		ask(flawless, 1, "周末穿什么好");
 		ask(u, 2, "想买一双小白鞋");
 		StylistFragmentActivity st = stylistScreen();
 		waitFor(() -> texts(page(st, 0)).contains("想买一双小白鞋"));
 		assertTrue(texts(page(st, 0)).contains("用户1501\n正三角\n160cm\n48kg\n约会穿什么好\n日韩甜美风\n优雅"));
+		assertTrue(texts(page(st, 0)).contains("用户1506\n正三角\n160cm\n48kg\n周末穿什么好\n日韩甜美风\n优雅"));
 		CollocationQuestionItemActivity buy = openQuestion(st, "想买一双小白鞋");
 		assertEquals(2, buy.getIntent().getIntExtra("type", 0));
 		assertTrue(texts(root(buy)).contains("肤色为红润，风格偏向于日韩甜美风、优雅，对自己肩膀宽不满意。"));
