@@ -3,16 +3,17 @@ package com.ralvevel.attired.adapter.message;
 import com.c.a.r;
 import com.google.gson.Gson;
 import com.ralvevel.attired.bean.BaseResponse;
+import com.ralvevel.attired.bean.message.CommentsList;
 import com.ralvevel.attired.net.ResponseCallback;
 
 class CommentReadCallback implements ResponseCallback<String> {
 
 	final CommentAdapter adapter;
-	private final int position;
+	private final CommentsList item;
 
 	CommentReadCallback(CommentAdapter adapter, int position) {
 		this.adapter = adapter;
-		this.position = position;
+		this.item = adapter.items.get(position);
 	}
 
 	@Override
@@ -21,8 +22,8 @@ class CommentReadCallback implements ResponseCallback<String> {
 		// Only a return_code of "1" marks the item read and redraws the list. Other codes,
 		// onFinish and onError leave it unread.
 		if (gson.fromJson(response.d(), BaseResponse.class).getReturn_code().equals("1")) {
-			// The position indexes items as they stand when the answer arrives.
-			adapter.items.get(position).setIsread(1);
+			// The item read is the one tapped, wherever the list has moved it since.
+			item.setIsread(1);
 			adapter.notifyDataSetChanged();
 		}
 	}
