@@ -53,6 +53,8 @@ public class ChoosePhotoAdapter extends CommonAdapter {
 
 		// getPhoto() must not be null here. The add tile gets no remove button.
 		if (choosePhotoResponse.getPhoto().equals("add")) { // 添加图片
+			ImageLoaderHelper.imageLoader.cancelDisplayTask(iv_top_item);
+			iv_top_item.setImageDrawable(null);
 			iv_top_item.setBackgroundResource(R.drawable.add_icon);
 			btn_remove.setVisibility(View.GONE);
 		}else{
