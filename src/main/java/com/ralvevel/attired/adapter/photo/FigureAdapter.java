@@ -42,6 +42,7 @@ public class FigureAdapter extends CommonAdapter{
 		// Id 0 replaces the nickname set above with "管理" and shows a fixed drawable instead of a
 		// loaded icon.
 		if(figureResponse.getId()==0) {
+			iv_photo.setImageDrawable(null);
 			iv_photo.setBackgroundResource(R.drawable.photo_setting);
 			tv_name.setText("管理");
 		} else {
