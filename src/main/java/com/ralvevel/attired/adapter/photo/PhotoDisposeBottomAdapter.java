@@ -45,6 +45,10 @@ public class PhotoDisposeBottomAdapter extends CommonAdapter {
 			tv_first.setVisibility(View.VISIBLE);
 			tv_picture_name.setVisibility(View.INVISIBLE);
 			iv_picture.setBackgroundResource(R.color.color_orange);
+		}else{
+			tv_first.setVisibility(View.INVISIBLE);
+			tv_picture_name.setVisibility(View.VISIBLE);
+			iv_picture.setBackgroundResource(0);
 		}
 		// The selector mark follows isChoice() alone, whatever the position.
 		if(photoDisposeBottomResponse.isChoice()){
