@@ -83,6 +83,8 @@ public class SelectAdapter extends CommonAdapter<SelectList> {
 		}
 		
 		LabelFlowLayout labelLayout = (LabelFlowLayout) holder.getView(R.id.labelLayout);
+		// Old labels are removed so they do not pile up when this holder is bound again.
+		labelLayout.removeAllViews();
 		// Labels are comma-separated integer codes, each shown as the text
 		// ReverseTypeEnum.getValue gives. A non-numeric part throws NumberFormatException. For
 		// example, "2,5" yields two labels.
@@ -95,8 +97,6 @@ public class SelectAdapter extends CommonAdapter<SelectList> {
 			params.rightMargin = DensityUtils.dip2px(mContext, 10);
 			params.topMargin = DensityUtils.dip2px(mContext, 5);
 			params.bottomMargin = 0;
-			// Old labels are removed so they do not pile up when this holder is bound again.
-			labelLayout.removeAllViews();
 			for (int i = 0; i < s.length; i++) {
 				TextView textview = new TextView(mContext);
 				textview.setText(ReverseTypeEnum.getValue(Integer.parseInt(s[i])));
@@ -113,6 +113,9 @@ public class SelectAdapter extends CommonAdapter<SelectList> {
 			
 			labelLayout.setLayoutParams(new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, flowHeight));
+		} else {
+			labelLayout.setLayoutParams(new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		
 		
