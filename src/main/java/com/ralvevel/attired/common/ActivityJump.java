@@ -138,7 +138,7 @@ public class ActivityJump {
 	 * </p>
 	 */
 	public static void BackByStep(Context context, int classes) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityManager.getScreenManager().pushActivity((Activity) context);
 		}
 		ActivityManager.getScreenManager().popActivity(classes);
@@ -151,7 +151,7 @@ public class ActivityJump {
 	 * </p>
 	 */
 	public static void BackByStep(Context context, int classes, Class<?> classes2, Bundle bundle) {
-		if (!context.getClass().equals("HomeActivity.class")) {
+		if (!context.getClass().equals(HomeActivity.class)) {
 			ActivityManager.getScreenManager().pushActivity((Activity) context);
 		}
 		ActivityManager.getScreenManager().popActivity(classes);
