@@ -52,7 +52,9 @@ class DownloadHandler extends Handler {
                 // Cleared here so the listener receives null on every error.
                 download.retJson = null;
                 download.retJsonObject = null;
-                Toast.makeText(download.context, msg.getData().getString("error"), Toast.LENGTH_SHORT).show();
+                if (download.context != null) {
+                    Toast.makeText(download.context, msg.getData().getString("error"), Toast.LENGTH_SHORT).show();
+                }
                 break;
             default:
                 break;
