@@ -35,11 +35,18 @@ class DownloadThread extends Thread {
 			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-			in.close();
+			try {
+				InputStream in = conn.getInputStream();
+				try {
+					byte[] buf = new byte[4096];
+					for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+				} finally {
+					in.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 			String body = out.toString("UTF-8");
 			if ("0".equals(body)) {
 				msg.what = 3;
