@@ -34,9 +34,9 @@ public class RequestHelper {
 		n<String> mRequest = l.a(url, 1);
 		// 设置保持连接
 		if (android.os.Build.VERSION.SDK_INT > 19) {
-			mRequest.b("Keep-Alive", "keep-alive");
+			mRequest.b("Connection", "keep-alive");
 		} else {
-			mRequest.b("Keep-Alive", "close");
+			mRequest.b("Connection", "close");
 		}
 		mRequest.a(10000);
 		mRequest.b(10000);
