@@ -12,14 +12,29 @@ public class RegisterCodeTimerService extends Service {
 
 	private static Handler handler;
 
+	private VerifyCodeTimer timer;
+
 	public static void setHandler(Handler h) {
 		handler = h;
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		new VerifyCodeTimer(60000, 1000, handler).start();
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new VerifyCodeTimer(60000, 1000, handler);
+		timer.start();
 		return START_NOT_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
