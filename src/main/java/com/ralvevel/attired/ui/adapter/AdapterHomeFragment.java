@@ -453,6 +453,9 @@ public class AdapterHomeFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void registerRefreshReceiver() {
+        if (refreshReceiver != null) {
+            return;
+        }
         refreshReceiver = new RefreshReceiver();
         IntentFilter filterc = new IntentFilter();
         filterc.addAction("refresh");
