@@ -97,10 +97,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	String replyPrefix;
 	int replyUserId;
 	/**
-	 * Shared by every request below. Each postRequest replaces the reference, so onDestroy reaches
-	 * only the most recently started request.
+	 * Shared by every request below. Each postRequest replaces the reference, and every started
+	 * request is also kept in requests so that onDestroy reaches all of them.
 	 */
 	private com.c.a.n<String> request;
+	private List<com.c.a.n<String>> requests = new ArrayList<com.c.a.n<String>>();
 
 	private ImageView backButton;
 
@@ -376,6 +377,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case R.id.bottom_ll_pinglun:
+			if (detailsResponse == null)
+				break;
 			// Starts a plain comment rather than a reply, addressed to the outfit's author.
 			replying = false;
 			commentInput.setHint("请输入评论内容");
@@ -480,6 +483,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		request = RequestHelper.postRequest(mContext,
 				Constant.GET_COLLOCATION_BYID, "getDetails", dialog,
 				url_params, new DetailsResponseCallback(this));
+		requests.add(request);
 	}
 
 	final void bindPictures() {
@@ -534,6 +538,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		url_params2.put("to_user_id", toId + "");
 		request = RequestHelper.postRequest(mContext, Constant.DO_COMMENT,
 				"doComment", true, url_params2, new DetailsLikeCallback(this));
+		requests.add(request);
 	}
 
 	private void doLike() {
@@ -544,6 +549,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		request = RequestHelper.postRequest(mContext, Constant.DO_BELIKE,
 				"doBelike", true, url_params2,
 				new DetailsLikeResponseCallback(this));
+		requests.add(request);
 	}
 
 	final void deleteCollocation() {
@@ -553,6 +559,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		request = RequestHelper.postRequest(mContext,
 				Constant.DELETE_COLLOCATION_BYID, "deleteCollocation", true,
 				url_params2, new DetailsCollocationDeleteCallback(this));
+		requests.add(request);
 	}
 
 	void deleteComment(final int id, final int position) {
@@ -561,6 +568,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		request = RequestHelper.postRequest(mContext, Constant.DELETE_COMMENT,
 				"deleteComment", true, url_params2,
 				new DetailsCommentDeleteCallback(this, position));
+		requests.add(request);
 	}
 
 	void deleteDress(int dressId, final int position) {
@@ -569,6 +577,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 		request = RequestHelper.postRequest(mContext, Constant.DELETE_DRESS,
 				"deleteDress", true, url_params2,
 				new DetailsDressDeleteCallback(this, position));
+		requests.add(request);
 	}
 
 	@Override
@@ -606,8 +615,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (request != null)
-			request.s();
+		for (com.c.a.n<String> r : requests) {
+			if (r != null)
+				r.s();
+		}
+		requests.clear();
 	}
 
 	void saveOrder(int buyId, final String payId) {
@@ -623,6 +635,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         request = RequestHelper.postRequest(mContext,
 				Constant.SAVE_ORDERINFO, "succeed", false,
 				url_params2, new DetailsEmptyCallback(this));
+		requests.add(request);
 	}
 
 }
