@@ -20,11 +20,11 @@ class DetailsCommentClickListener implements AdapterView.OnItemClickListener {
 		// For example, nickname "Amy" gives the hint "回复Amy:". It is set as a hint, not as text.
 		activity.replyPrefix = "回复"+activity.comments.get(position).getComment_nickname()+":";
 		activity.commentInput.setHint(activity.replyPrefix);
-		// Focus goes to the input before the keyboard is toggled, so typing lands there.
+		// Focus goes to the input before the keyboard is shown, so typing lands there.
 		activity.commentInput.requestFocus();
 		// INVISIBLE keeps the bottom bar's space, unlike GONE.
 		activity.bottomLayout.setVisibility(View.INVISIBLE);
 		activity.commentLayout.setVisibility(View.VISIBLE);
-		activity.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		activity.inputMethodManager.showSoftInput(activity.commentInput, InputMethodManager.SHOW_IMPLICIT);
 	}
 }
