@@ -4,18 +4,19 @@ import android.widget.Toast;
 
 import com.c.a.r;
 import com.ralvevel.attired.bean.BaseResponse;
+import com.ralvevel.attired.bean.details.CommentsList;
 import com.ralvevel.attired.net.ResponseCallback;
 
 class DetailsCommentDeleteCallback implements ResponseCallback<String> {
 	final DetailsActivity activity;
 	/**
-	 * Index taken when the delete was requested. It assumes `comments` has not changed since then.
+	 * The comment at `position` when the delete was requested.
 	 */
-	private final int position;
+	private final CommentsList comment;
 	
 	DetailsCommentDeleteCallback(final DetailsActivity activity, final int position) {
 		this.activity = activity;
-		this.position = position;
+		this.comment = activity.comments.get(position);
 	}
 	
 	@Override
@@ -24,8 +25,8 @@ class DetailsCommentDeleteCallback implements ResponseCallback<String> {
 			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if (res.getReturn_code().equals("1")) {
 				Toast.makeText(activity.mContext, "评论删除成功", Toast.LENGTH_SHORT).show();
-				// Removes by index, then refreshes the adapter so the list matches `comments`.
-				activity.comments.remove(position);
+				// Removes the comment asked for, then refreshes the adapter so the list matches `comments`.
+				activity.comments.remove(comment);
 				activity.commentAdapter.notifyDataSetChanged();
 			}
 		}
