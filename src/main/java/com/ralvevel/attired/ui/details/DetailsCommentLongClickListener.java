@@ -21,6 +21,7 @@ class DetailsCommentLongClickListener implements AdapterView.OnItemLongClickList
 		if (activity.comments.get(position).getComment_user() == Integer.parseInt(ConnData.user_id)) {
 			// The dialog is kept in a field so DetailsCommentDeleteConfirmListener can dismiss it.
 			dialog = DialogUtils.showDeleteDialog(activity.mContext, "删除评论", new DetailsCommentDeleteConfirmListener(this, position));
+			return true;
 		}
 		// Returning false leaves the long press unconsumed.
 		return false;
