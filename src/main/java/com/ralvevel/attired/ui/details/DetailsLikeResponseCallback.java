@@ -22,9 +22,6 @@ class DetailsLikeResponseCallback implements ResponseCallback<String> {
 				Toast.makeText(activity.mContext, "点赞成功", Toast.LENGTH_SHORT).show();
 				activity.loadDetails(true);
 			}
-			// Runs for every non-null response, whatever the code, after loadDetails has been
-			// called. Code that reads `detailsResponse` needs it set again.
-			activity.detailsResponse = null;
 		}
 	}
 	
