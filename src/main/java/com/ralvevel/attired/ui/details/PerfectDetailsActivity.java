@@ -224,7 +224,7 @@ public class PerfectDetailsActivity extends BaseActivity implements
 			
 			String cleanedLink = XmlCharUtils.removeInvalidChars(link);
 			try {
-				if (cleanedLink.contains("淘宝商品") || cleanedLink.contains("\\ ")) {
+				if (cleanedLink.contains("淘宝商品") || cleanedLink.contains(" ")) {
 					String[] split = cleanedLink.split("\\ ");
 					for (int i = 0; i < split.length; i++) {
 						if (split[i].contains("http")) {
