@@ -104,7 +104,9 @@ public class SearchBrandActivity extends BaseActivity implements
 
 		// Sorted again on every call, so display order never depends on server order.
 		Collections.sort(filtered, comparator);
-		adapter.setDatas(filtered);
+		if (adapter != null) {
+			adapter.setDatas(filtered);
+		}
 		// With no matches the list is hidden and the create button shown instead.
 		if (filtered.size() == 0) {
 			resultLayout.setVisibility(View.GONE);
