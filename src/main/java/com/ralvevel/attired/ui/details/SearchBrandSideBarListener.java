@@ -14,6 +14,9 @@ class SearchBrandSideBarListener implements SideBarView.OnTouchingLetterChangedL
 	@SuppressLint("NewApi") @Override
     public void onLetterChanged(String s) {
 		// Only the first character of `s` is used, so `s` must not be empty.
+		if (activity.adapter == null) {
+			return;
+		}
 		int position = activity.adapter.getPositionForLetter(s.charAt(0));
         // -1 means no brand starts with that letter; the list keeps its position.
         if (position != -1) {
