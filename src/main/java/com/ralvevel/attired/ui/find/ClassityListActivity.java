@@ -42,6 +42,7 @@ public class ClassityListActivity extends BaseActivity implements
 	CollocationAdapter categoryAdapter;
 	ActionItemAdapter menuAdapter;
 	private com.c.a.n<String> request;
+	private com.c.a.n<String> figureRequest;
 	private boolean ready = true;
 
 	private List<ActionItem> menuItems = new ArrayList<ActionItem>();
@@ -220,7 +221,7 @@ public class ClassityListActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		Prefs.loadUserInfo(mContext);
 		params.put("user_id", ConnData.user_id);
-		request = RequestHelper.postRequest(mContext, Constant.FIND_FIGURELIST,
+		figureRequest = RequestHelper.postRequest(mContext, Constant.FIND_FIGURELIST,
 				"speicalList", true, params, new FigureListCallback(this));
 	}
 
@@ -254,10 +255,14 @@ public class ClassityListActivity extends BaseActivity implements
 	public void onDestroy()
 	{
 		super.onDestroy();
-		// Only the most recently posted request is referenced here.
+		// The most recently posted list request and the figure request are referenced here.
 		if (request != null)
 		{
 			request.s();
+		}
+		if (figureRequest != null)
+		{
+			figureRequest.s();
 		}
 	}
 }
