@@ -66,6 +66,7 @@ public class Double11DetailsActivity extends BaseActivity implements View.OnClic
 	
 	// 请求相关
 	private com.c.a.n<String> request;
+	private com.c.a.n<String> adaptationRequest;
 	List<PictureList> pictures = new ArrayList<PictureList>();
 	List<CollocationsList> collocations = new ArrayList<CollocationsList>();
 	
@@ -271,7 +272,7 @@ public class Double11DetailsActivity extends BaseActivity implements View.OnClic
 		Prefs.loadUserInfo(mContext);
 		Map<String , String> params = new HashMap<String , String>();
 		params.put("user_id", ConnData.user_id);
-		request = RequestHelper.postRequest(mContext, Constant.GET_ADAPTATION_LIST, "details", true, params, new Double11CollocationsCallback(this));
+		adaptationRequest = RequestHelper.postRequest(mContext, Constant.GET_ADAPTATION_LIST, "details", true, params, new Double11CollocationsCallback(this));
 	}
 	
 	/**  
@@ -308,10 +309,13 @@ public class Double11DetailsActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Only the most recently assigned request is held in this field. Requests started earlier,
-		// such as the collocation list, are not reached here.
+		// Only the most recently assigned request is held in this field. The collocation list
+		// request is held in its own field and cancelled as well.
 		if (request != null) {
 			request.s();
+		}
+		if (adaptationRequest != null) {
+			adaptationRequest.s();
 		}
 	}
 	
