@@ -8,7 +8,6 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 
 /**
@@ -30,8 +29,6 @@ class DownloadThread extends Thread {
 		Message msg = new Message();
 		try {
 			URL u = new URL(url);
-			// non-ASCII text (nicknames) is sent percent-encoded as UTF-8
-			u = new URL(new URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
 			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);

@@ -21,6 +21,8 @@ import com.ralvevel.attired.common.BaseActivity;
 import com.ralvevel.attired.common.Constant;
 import com.ralvevel.attired.common.Download;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -186,10 +188,19 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		final Download download = new Download();
 		String url = new StringBuilder(String.valueOf(Constant.THIRDPARTYLOGIN))
 				.append("username=").append(userId)
-				.append("&nickname=").append(XmlCharUtils.removeInvalidChars(nickname))
-				.append("&user_icon=").append(avatarUrl).append(".jpg")
+				.append("&nickname=").append(encodeParam(XmlCharUtils.removeInvalidChars(nickname)))
+				.append("&user_icon=").append(encodeParam(avatarUrl + ".jpg"))
 				.toString();
 		download.setOnLoadDownListener(new LoginDownListener(this));
 		download.start(mContext, url);
+	}
+
+	private static String encodeParam(String value) {
+		String s = String.valueOf(value);
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 }
