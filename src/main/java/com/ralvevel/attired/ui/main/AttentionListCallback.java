@@ -24,9 +24,9 @@ class AttentionListCallback implements ResponseCallback<String> {
             if(pictures.size() > 0) {
                 MainFragment.closelyListView.setVisibility(8);
                 this.fragment.attentionLayout.setVisibility(0);
-                // The layout is made visible for any post, but items are added only when there are
-                // more than two posts.
-                if(result.getList() != null && result.getList().size() > 2) {
+                // The layout is made visible for any post, and items are added whenever there are
+                // posts.
+                if(result.getList() != null && result.getList().size() > 0) {
                     this.fragment.attentionLayout.removeAllViews();
                     this.fragment.addCollocationItems(result.getList(), this.fragment.attentionLayout, true, false);
                 }

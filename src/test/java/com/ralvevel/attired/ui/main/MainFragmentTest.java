@@ -46,7 +46,6 @@ public class MainFragmentTest extends AppTest {
 				o.in_time = State.now();
 				s.orders.add(o);
 			}
-			s.user(2).follows.add(earner.id); // with Lily's, three followed posts
 		}
 		HomeActivity home = logIn("13800000002");
 		View page = home.findViewById(R.id.prv_view);
@@ -57,13 +56,14 @@ public class MainFragmentTest extends AppTest {
 				&& texts(page).contains("搭配师Lily\n资深搭配师\n粉丝数:") // top stylists
 				&& texts(page).contains("搭配师为我推荐\n搭配师Lily") // picks for me (recommendation 601)
 				&& texts(page).contains("用户0702\n上周已赚25元") // earnings ranking
-				&& followed.getChildCount() == 3); // followed posts
+				&& followed.getChildCount() == 1); // Lily's post, the one followed post, shown too
 		assertEquals(3, ((ViewGroup) home.findViewById(R.id.ll_image_recommend)).getChildCount()); // today's three latest
 		assertEquals(1, picks.getChildCount());
 
-		outfit(earner, 0, 0, "", "再一件"); // a fourth followed post
+		outfit(earner, 0, 0, "", "再一件");
 		State.Recommend rec = new State.Recommend(); // and a pick from earner
 		synchronized (s) {
+			s.user(2).follows.add(earner.id); // earner's three posts followed too: four
 			s.banners.add(new State.Banner());
 			s.banners.get(3).id = 304;
 			s.banners.get(3).picture_link = "banner1.png";
