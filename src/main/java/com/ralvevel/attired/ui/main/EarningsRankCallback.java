@@ -19,6 +19,8 @@ class EarningsRankCallback implements ResponseCallback<String> {
         // A return code other than "1" changes nothing in the earnings block.
         if(list.getReturn_code().equals("1")) {
             if(!list.getList().isEmpty()) {
+                // A non-empty list shows the ranking again with VISIBLE.
+                this.fragment.baskList.setVisibility(0);
                 // Reused by each slot; every slot assigns it before reading it.
                 int number;
                 if(list.getList().size() > 0 && list.getList().get(0) != null) {
