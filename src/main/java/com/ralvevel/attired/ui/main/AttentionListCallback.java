@@ -22,7 +22,7 @@ class AttentionListCallback implements ResponseCallback<String> {
             pictures.addAll(result.getList());
             // Posts take priority: the user list is used only when there are no posts.
             if(pictures.size() > 0) {
-                MainFragment.closelyListView.setVisibility(8);
+                this.fragment.closelyListView.setVisibility(8);
                 this.fragment.attentionLayout.setVisibility(0);
                 // The layout is made visible for any post, and items are added whenever there are
                 // posts.
@@ -36,7 +36,7 @@ class AttentionListCallback implements ResponseCallback<String> {
                 // If both lists are empty, the visibility of both views stays as it was.
                 if(users.size() > 0) {
                     this.fragment.attentionLayout.setVisibility(8);
-                    MainFragment.closelyListView.setVisibility(0);
+                    this.fragment.closelyListView.setVisibility(0);
                     // Cleared and refilled in place, then the adapter is notified, so
                     // AttentionItemClickListener indexes the same data.
                     this.fragment.attentionList.clear();

@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 	LinearLayout attentionLayout;
 	ArrayList<Banner> banners = new ArrayList<Banner>();
 	ArrayList<AttentionListInfo> attentionList = new ArrayList<AttentionListInfo>();
-	static XListView closelyListView;
+	XListView closelyListView;
 	
 	/**
 	 * These flags gate the "more" and stylist entries. Both start false, so those clicks do
@@ -378,22 +378,24 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 	// 请求广告
 	private void loadBanner(boolean isShow) {
 		HashMap<String,String> map = new HashMap<String, String>();
-		// Every load writes into the same request field, so only the most recent handle is kept.
-		// After initData or a refresh it holds the attention request, and that is the one
-		// onDestroy cancels.
+		// Every load writes into the same request field and also adds its handle to requests.
+		// onDestroy cancels every handle in that list.
 		request = RequestHelper.postRequest(getActivity(),Constant.MAIN_BANNER, null,isShow,map, new BannerResponseCallback(this));
+		requests.add(request);
 	}
 	// 搭配推荐
 	private void loadCollocation(boolean isShow) { 
 		HashMap<String,String> map = new HashMap<String, String>();
 		Prefs.loadUserInfo(getActivity());
 		request = RequestHelper.postRequest(getActivity(),Constant.MAIN_COLLOCATION, null, isShow, map, new CollocationPicListCallback(this));
+		requests.add(request);
 	}
 	//明星达人 
 	private void loadRecommender(boolean isShow){
 		HashMap<String,String> map = new HashMap<String, String>();
 		Prefs.loadUserInfo(getActivity());
 		request = RequestHelper.postRequest(getActivity(),Constant.MAIN_RECOMMENDER, null, isShow, map, new TopCollocationUserCallback(this));
+		requests.add(request);
 	}
 	
 	//个人推荐 
@@ -401,6 +403,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		HashMap<String,String> map = new HashMap<String, String>();
 		Prefs.loadUserInfo(getActivity());
 		request = RequestHelper.postRequest(getActivity(),Constant.MAIN_RECOMMENDFORME, null, isShow, map, new StylistPicsCallback(this));
+		requests.add(request);
 	}
 	
 	//潮流搭配
@@ -408,6 +411,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		HashMap<String,String> map = new HashMap<String, String>();
 		Prefs.loadUserInfo(getActivity());
 		request = RequestHelper.postRequest(getActivity(),Constant.MAIN_NEWCOLLOCATION, null, isShow, map, new EarningsRankCallback(this));
+		requests.add(request);
 		
 	}
 	
@@ -416,6 +420,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 		HashMap<String,String> map = new HashMap<String, String>();
 		Prefs.loadUserInfo(getActivity());
 		request = RequestHelper.postRequest(getActivity(),Constant.MAIN_ATTENTION, null, isShow, map, new AttentionListCallback(this));
+		requests.add(request);
 	}
 	
 	
@@ -607,12 +612,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 	}
 	
 	private n<String> request;
+	private List<n<String>> requests = new ArrayList<n<String>>();
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(request != null)
-			request.s();
+		for (n<String> r : requests) {
+			if (r != null)
+				r.s();
+		}
 	}
 	
 	
@@ -620,9 +628,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener,P
 	AttentionAdapter attentionAdapter;
 	// 添加搭配达人
 	final void addStylistItem(LinearLayout linearLayout,List<CollocationPic> picList){
-		// picList must not be empty, because the width divides by its size. Example: 1080 / 3 =
-		// 360 px per slot. Only the first three entries are ever shown.
-		int itemWidth = ConnData.screenWidth / picList.size();
+		// picList must not be empty, because the width divides by its size, capped at three.
+		// Example: 1080 / 3 = 360 px per slot. Only the first three entries are ever shown.
+		int itemWidth = ConnData.screenWidth / Math.min(picList.size(), 3);
 		int itemHeight = ConnData.screenWidth / 16*9;
 		// One params object is shared by all three images. Each image is full width within its
 		// slot and 16:9 of the screen width tall.
