@@ -21,10 +21,10 @@ class CollocationSubmitCallback implements PictureUploader.UploadCallback {
 
 	@Override
 	public void onUploaded(String result) {
-		// Only a non-empty result re-enables the submit button that PhotoCompileTitleBarListener
+		// Any result re-enables the submit button that PhotoCompileTitleBarListener
 		// disabled.
+		parent.activity.titleBar.setRightButtonClickable(true);
 		if (!StringUtils.isEmpty(result)) {
-			parent.activity.titleBar.setRightButtonClickable(true);
 			if (result != null) {
 				BaseResponse base = parent.activity.gson.fromJson(result,
 						BaseResponse.class);
@@ -54,6 +54,9 @@ class CollocationSubmitCallback implements PictureUploader.UploadCallback {
 				Toast.makeText(parent.activity.mContext, "网络不给力啊，请稍后再试！",
 						Toast.LENGTH_SHORT).show();;
 			}
+		} else {
+			Toast.makeText(parent.activity.mContext, "网络不给力啊，请稍后再试！",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
