@@ -27,9 +27,9 @@ class  DescriptionTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// This passes the cursor position, not the text length. After typing at the end of the
+		// This passes the text length, not the cursor position. After typing at the end of the
 		// text, the two are equal.
-		int num = activity.contentEdit.getSelectionStart();
+		int num = s.length();
 		activity.updateCount(num);
 	}
 
