@@ -35,6 +35,8 @@ public class ForgetPWD1Activity extends BaseActivity implements View.OnClickList
 
 	Handler resultHandler = new ForgetPwd1ResultHandler(this),
 			codeHandler = new ForgetPwd1TimerHandler(this);
+	private CountDownTimer countDownTimer;
+	private ForgetPwd1SmsEventHandler smsEventHandler;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +50,20 @@ public class ForgetPWD1Activity extends BaseActivity implements View.OnClickList
 		long LastClickTime = LoginNewActivity.lastClickTime;
 		if (LastClickTime != 0) {
 
-			CountDownTimer countDownTimer = createCountDownTimer(LastClickTime);
+			countDownTimer = createCountDownTimer(LastClickTime);
 			countDownTimer.start();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		if (smsEventHandler != null) {
+			SMSSDK.unregisterEventHandler(smsEventHandler);
+		}
+		super.onDestroy();
 	}
 	
 private void initViews(){
@@ -76,7 +89,8 @@ private void initTitleBar(){
 private void initSms()
 {
 	SMSSDK.initSDK(this, ConnData.APPKEY, ConnData.APPSECRET);
-	SMSSDK.registerEventHandler(new ForgetPwd1SmsEventHandler(this));
+	smsEventHandler = new ForgetPwd1SmsEventHandler(this);
+	SMSSDK.registerEventHandler(smsEventHandler);
 }
 
 private CountDownTimer createCountDownTimer(long millisInFuture ) {
