@@ -117,7 +117,7 @@ public void onClick(View v) {
 			Toast.makeText(mContext, "请输入昵称", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String pwd = pwdEdit.getText().toString();
+		String pwd = pwdEdit.getText().toString().trim();
 		if(StringUtils.isEmpty(pwd)){
 			Toast.makeText(mContext, "请输入登录密码", Toast.LENGTH_SHORT).show();
 			return;
