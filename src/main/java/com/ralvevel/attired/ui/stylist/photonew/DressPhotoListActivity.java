@@ -186,8 +186,10 @@ public class DressPhotoListActivity extends BaseActivity {
 			// 此处升降序书写相反即可
 			if (bean1.getFile().lastModified() < bean2.getFile().lastModified())
 				return 1;
-			else
+			else if (bean1.getFile().lastModified() > bean2.getFile().lastModified())
 				return -1;
+			else
+				return 0;
 		}
 	}
 
