@@ -261,11 +261,12 @@ public class DressQuestionNextActivity extends BaseActivity implements View.OnCl
 	}
 	
 	/**
-	 * headPhotoList must be non-null here. Afterwards it is empty, so tapping the face tile opens
-	 * the picker again.
+	 * headPhotoList and facePaths must be non-null here. Afterwards both are empty, so tapping the
+	 * face tile opens the picker again.
 	 */
 	private void removeFacePhoto() {
 		headPhotoList.clear();
+		facePaths.clear();
 		iv_deletefacephoto.setVisibility(View.INVISIBLE);
 		iv_facephoto.setImageResource(R.drawable.button_1_big);
 	}
