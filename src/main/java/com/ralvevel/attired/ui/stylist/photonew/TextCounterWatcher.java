@@ -20,12 +20,12 @@ class TextCounterWatcher implements TextWatcher {
 	}
 
 	/**
-	 * The remaining count comes from the cursor position against a limit of 140. For example, a
-	 * cursor at 40 shows 100.
+	 * The remaining count comes from the text length against a limit of 140. For example, a
+	 * text of 40 characters shows 100.
 	 */
 	@Override
 	public void afterTextChanged(Editable s) {
-		int cursorPos = activity.contentEdit.getSelectionStart();
+		int cursorPos = s.length();
 		activity.countView.setText("还可以输入" + (140 - cursorPos) + "个字");
 		activity.updateCountText(cursorPos);
 	}
