@@ -41,7 +41,7 @@ class CollocationDetailCallback implements ResponseCallback<String> {
         // Any return code other than "1" leaves the screen unchanged.
         if (!detail.getReturn_code().equals("1"))
             return;
-        if (detail.getU_icon() != "")
+        if (!StringUtils.isEmpty(detail.getU_icon()))
             ImageLoaderHelper.displayUserIcon(detail.getU_icon(), this.activity.userHeaderImage);
         String figure = FigureTypeEnum.getValue(detail.getFigure());
         String skin = SkinTypeEnum.getValue(detail.getS_color());
