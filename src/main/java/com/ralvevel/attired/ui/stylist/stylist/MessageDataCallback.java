@@ -22,12 +22,14 @@ class MessageDataCallback implements ResponseCallback<String> {
 		if ("1".equals(jsonResult.getReturn_code())) {
 			fragment.messages = new ArrayList<StylistMessageList>();
 			fragment.messages = jsonResult.getMessages();
-			// A null or empty result turns off footer dividers and does not notify the adapter.
+			// A null or empty result turns off footer dividers and clears the adapter.
 			if (fragment.messages != null && fragment.messages.size() > 0) {
 				fragment.listView.setFooterDividersEnabled(true);
 				fragment.adapter.notifyDataSetChanged(fragment.messages);
 			}else{
 				fragment.listView.setFooterDividersEnabled(false);
+				fragment.messages = new ArrayList<StylistMessageList>();
+				fragment.adapter.notifyDataSetChanged(fragment.messages);
 			}
 		}
 	}
