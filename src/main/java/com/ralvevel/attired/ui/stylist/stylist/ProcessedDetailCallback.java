@@ -46,13 +46,13 @@ class ProcessedDetailCallback implements ResponseCallback<String> {
         if (!detail.getReturn_code().equals("1"))
             return;
         this.activity.taoItemId = detail.getId();
-        if (detail.getPic_url() != "") {
+        if (!"".equals(detail.getPic_url())) {
             ImageLoaderHelper.imageLoader.displayImage(detail.getPic_url(),
                     this.activity.pictureImage, ImageLoaderHelper.getGrayOptions(),
                     new ImageSizeListener(this));
         }
         this.activity.introduceView.setText(detail.getTitle());
-        if (detail.getNum_iid() != "") {
+        if (!"".equals(detail.getNum_iid())) {
             this.activity.unionId = detail.getNum_iid();
         }
         // Integer.parseInt throws on non-numeric text. Only null and empty ids are skipped before
@@ -97,9 +97,9 @@ class ProcessedDetailCallback implements ResponseCallback<String> {
         params.rightMargin = DensityUtils.dip2px(this.activity.mContext, 10.0F);
         params.topMargin = DensityUtils.dip2px(this.activity.mContext, 5.0F);
         params.bottomMargin = 0;
-        // Each comma-separated entry must be an integer code, or parseInt throws. That includes
-        // the single empty entry an empty string splits into.
-        String[] labels = detail.getR_labels().split(",");
+        // Each comma-separated entry must be an integer code, or parseInt throws. An empty or
+        // missing labels field yields no labels.
+        String[] labels = StringUtils.isEmpty(detail.getR_labels()) ? new String[0] : detail.getR_labels().split(",");
         for (int i = 0; i < labels.length; i++) {
             TextView labelView = new TextView(this.activity.mContext);
             labelView.setText(ReverseTypeEnum.getValue(Integer.parseInt(labels[i])));
