@@ -44,9 +44,11 @@ public class ProcessedDetailsActivity extends BaseActivity implements
 	private ForegroundColorSpan greySpan;
 	ForegroundColorSpan orangeSpan;
 	/**
-	 * Each post overwrites this field, so onDestroy reaches only the latest request.
+	 * Each post other than the finding detail overwrites this field, so onDestroy reaches only
+	 * the latest of those requests.
 	 */
 	private n<String> request;
+	private n<String> findingRequest;
 	private int collocationId;
 	private int detailType;
 
@@ -192,7 +194,7 @@ public class ProcessedDetailsActivity extends BaseActivity implements
 		Prefs.loadUserInfo(mContext);
 		params.put("id", collocationId + "");
 		params.put("type", detailType + "");
-		request = RequestHelper.postRequest(mContext,
+		findingRequest = RequestHelper.postRequest(mContext,
 				Constant.COLLOCATION_LIST_FINGDETAIL, null, true, params,
 				new ProcessedDetailCallback(this));
 	}
@@ -273,6 +275,9 @@ public class ProcessedDetailsActivity extends BaseActivity implements
 		super.onDestroy();
 		if (request != null) {
 			request.s();
+		}
+		if (findingRequest != null) {
+			findingRequest.s();
 		}
 	}
 
