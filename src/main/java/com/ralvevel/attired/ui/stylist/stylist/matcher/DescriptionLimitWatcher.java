@@ -25,12 +25,12 @@ import android.widget.Toast;
     }
 
     /**
-     * Tests the cursor position, not the text length. The toast shows only when the cursor sits
-     * exactly at position 140.
+     * Tests the text length, not the cursor position. The toast shows when the text is exactly
+     * 140 characters long.
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.compileEdit.getSelectionStart() == 140) {
+        if (s.length() == 140) {
             Toast.makeText(activity.mContext, "最多可输入140字，您已输入140字", Toast.LENGTH_SHORT).show();
         }
     }
