@@ -33,7 +33,7 @@ class DetailLoadCallback implements ResponseCallback<String> {
 		
 		activity.itemDetail = activity.gson.fromJson(response.d(),CollocationQuestionItemDetail.class);
 		if(activity.itemDetail.getReturn_code().equals("1")){
-			if(StringUtils.isEmpty(activity.itemDetail.getU_icon()))
+			if(!StringUtils.isEmpty(activity.itemDetail.getU_icon()))
 				ImageLoaderHelper.displayUserIcon(activity.itemDetail.getU_icon(), activity.userIcon);
 			activity.userName.setText(activity.itemDetail.getU_name());
 			
@@ -102,10 +102,9 @@ class DetailLoadCallback implements ResponseCallback<String> {
 			activity.defect=activity.itemDetail.getDefect();
 
 			
-			// Both fields are comma-separated integer codes. An empty field splits to one empty
-			// entry, and parseInt then throws.
-			String[] styless = activity.style.split(",");
-			String[] defectss = activity.defect.split(",");
+			// Both fields are comma-separated integer codes. An empty field gives no entries.
+			String[] styless = StringUtils.isEmpty(activity.style) ? new String[0] : activity.style.split(",");
+			String[] defectss = StringUtils.isEmpty(activity.defect) ? new String[0] : activity.defect.split(",");
 			String style="";
 			for(int i=0;i<styless.length;i++){
 				// The first name starts the text, and later ones are joined with "、". For example,
