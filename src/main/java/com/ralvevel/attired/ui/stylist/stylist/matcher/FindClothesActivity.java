@@ -244,6 +244,7 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(mContext, "请输入关键字", 0).show();
                 } else {
+                    pageNo = 1;
                     searchItems(searchWord, 0, true);
                 }
                 break;
@@ -339,16 +340,18 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
 
     int page = 1;
     int defaultCategoryId = 162103;
+    String searchQuery = "";
+    int searchCategoryId = defaultCategoryId;
 
     @Override
     public void onLoadMore() {
         // Only a full last page (20 items) asks for more. page is set to 2 on every load-more,
-        // while pageNo keeps counting. A load-more also uses the empty keyword and the default
-        // category.
+        // while pageNo keeps counting. A load-more reuses the keyword and category of the last
+        // search.
         if (searchResults.size() == pageSize) {
             page = 2;
             pageNo = pageNo + 1;
-            searchItems("", defaultCategoryId, false);
+            searchItems(searchQuery, searchCategoryId, false);
         } else {
             stopListLoading();
         }
@@ -369,6 +372,8 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
      *            类目id
      */
     final void searchItems(String key, int catsid, boolean isLoading) {
+        searchQuery = key;
+        searchCategoryId = catsid;
         Map<String, String> params = new HashMap<String, String>();
         // q may be empty, in which case only cats filters the results.
         params.put("q", key);
