@@ -178,6 +178,17 @@ public class StylistFragmentActivityTest extends AppTest {
 		assertEquals(3, more.getIntExtra("type", 0));
 	}
 
+	/** a push for a question whose asker named no shape, flaws or styles: each row still offers its labels */
+	@Test
+	public void audienceRowsForAnAskerWhoNamedNone() {
+		Intent named = new Intent().putExtra("type", 1);
+		for (String extra : new String[] { "facecolor", "shape", "defect", "style" })
+			named.putExtra(extra, "");
+		PushClothesSettingLabelActivity a = open(PushClothesSettingLabelActivity.class, named);
+		for (int row : new int[] { R.id.labelLayout_shape, R.id.labelLayout_style, R.id.labelLayout_nothink })
+			assertTrue(((ViewGroup) a.findViewById(row)).getChildCount() > 0);
+	}
+
 	/** the checks on the way of a push of the stylist's own (找衣服, type 3), in their order */
 	@Test
 	public void pushInputChecks() {

@@ -141,12 +141,12 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
                     showFaceSelect();
                 }
                 // Shape is single-choice, so its id goes in as a one-element array. With an empty
-                // shape the shape row gets no labels.
+                // shape the shape row gets labels with none highlighted.
                 if (!getIntent().getStringExtra("shape").isEmpty()) {
                     shapeValue = getIntent().getStringExtra("shape");
-                    addTypeLabels(figureTypes, shapeLayout, false, new String[]{shapeValue});
                 }
-                // When defect or style is empty, its row is not built.
+                addTypeLabels(figureTypes, shapeLayout, false, shapeValue == null ? new String[0] : new String[]{shapeValue});
+                // When defect or style is empty, its row is built with none highlighted.
                 String defect = getIntent().getStringExtra("defect");
                 if (!StringUtils.isEmpty(defect)) {
                     // E.g. "2,5" gives selectedDefectIds [2, 5] and highlights the labels with ids
@@ -157,6 +157,8 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
                         selectedDefectIds.add(Integer.parseInt(tempDefectTags[i]));
                     }
                     addTypeLabels(defectTypes, nothinkLayout, true, tempDefectTags);
+                } else {
+                    addTypeLabels(defectTypes, nothinkLayout, true, new String[0]);
                 }
                 String style = getIntent().getStringExtra("style");
                 if (!StringUtils.isEmpty(style)) {
@@ -165,6 +167,8 @@ public class PushClothesSettingLabelActivity extends BaseActivity implements Vie
                         selectedStyleIds.add(Integer.parseInt(tempStyleTags[i]));
                     }
                     addTypeLabels(styleTypes, styleLayout, true, tempStyleTags);
+                } else {
+                    addTypeLabels(styleTypes, styleLayout, true, new String[0]);
                 }
                 if (!StringUtils.isEmpty(info)) {
                     baseInfoText.setText("该用户特征 > " + info);
