@@ -23,9 +23,9 @@ class DiscussListLoadCallback implements ResponseCallback<String> {
         UserSelectDiscussListResponse discuss = activity.gson.fromJson(response.d(),
                 UserSelectDiscussListResponse.class);
         if (discuss.getReturn_code().equals("1")) {
-            // discussList must be non-null here or size() throws. The new list and the clear are
+            // A null discussList is replaced with an empty list first. The new list and the clear are
             // both superseded by the next assignment.
-            if (activity.discussList.size() == 0) {
+            if (activity.discussList == null || activity.discussList.size() == 0) {
                 activity.discussList = new ArrayList<>();
             }
             // A null comment list shows a count of 0 and is still passed to the adapter.
