@@ -25,6 +25,7 @@ public class UserCustomFragment extends BaseFragment implements XListView.XListV
 	XListView listView;
 	QuestionAdapter adapter;
 	private com.c.a.n<String> request;
+	private com.c.a.n<String> closeRequest;
 
 	com.ralvevel.attired.views.TextView contentText;
 
@@ -38,7 +39,7 @@ public class UserCustomFragment extends BaseFragment implements XListView.XListV
 	int listType = 0;
 
 	Dialog loadingDialog;
-	private boolean firstLoad;
+	private boolean firstLoad = true;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,6 +58,7 @@ public class UserCustomFragment extends BaseFragment implements XListView.XListV
 	@Override
 	protected void lazyLoad() {
 		super.lazyLoad();
+		listType = 0;
 		if (firstLoad) {
 			firstLoad = false;
 			loadQuestions(0, true);
@@ -125,9 +127,9 @@ public class UserCustomFragment extends BaseFragment implements XListView.XListV
 	void closeQuestion(long id, final int position) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("id", id + "");
-		// position is handed to the callback. request is overwritten here too, so onDestroy sees
-		// only the latest call.
-		request = RequestHelper.postRequest(getActivity(), Constant.CLOSE_QUESTION, "closeQuestion", true, map,
+		// position is handed to the callback. The close request is kept apart from the list
+		// request, so onDestroy cancels both.
+		closeRequest = RequestHelper.postRequest(getActivity(), Constant.CLOSE_QUESTION, "closeQuestion", true, map,
 				new MarkSolvedCallback(this, position));
 	}
 
@@ -135,6 +137,7 @@ public class UserCustomFragment extends BaseFragment implements XListView.XListV
 	public void onDestroy() {
 		super.onDestroy();
 		if (request != null) request.s();
+		if (closeRequest != null) closeRequest.s();
 	}
 
 }
