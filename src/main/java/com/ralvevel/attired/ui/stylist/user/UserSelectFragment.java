@@ -30,7 +30,7 @@ public class UserSelectFragment extends BaseFragment implements
 	 * shown by the adapter.
 	 */
 	List<SelectList> pageItems = new ArrayList<SelectList>();
-	private boolean firstLoad;
+	private boolean firstLoad = true;
 	/**
 	 * pageSize is sent as "size". The literal 20 in onLoadMore and SelectListCallback assumes this
 	 * same value.
