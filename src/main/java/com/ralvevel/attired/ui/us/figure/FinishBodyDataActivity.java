@@ -425,7 +425,7 @@ public class FinishBodyDataActivity extends BaseActivity implements View.OnClick
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", figureId + "");
         params.put("nickname", nicknameText.getText().toString());
-        params.put("model_icon", iconUrl.toString());
+        params.put("model_icon", iconUrl == null ? "" : iconUrl);
         // Unit suffixes shown in the texts are stripped, e.g. "170CM" is sent as "170" and "25岁"
         // as "25".
         params.put("age", ageText.getText().toString().replace("岁", ""));
