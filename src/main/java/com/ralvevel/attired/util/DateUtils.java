@@ -38,21 +38,21 @@ public class DateUtils {
 
 		long second = timeRange % 60 / 60;// 秒
 
-		// getYear() is the year minus 1900, so the checks below pick this zero-padded label for
-		// years before 2010, e.g. 09月18日.
+		// The checks below pick this zero-padded label for months before October, e.g.
+		// 09月18日.
 		String todayHourMinite = "0" + (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日"; // 月份前补 0
 
 		// A negative range (old time after new time) or a gap of three days or more falls through
 		// to the date label.
-		if (day < 3 && day >= 0)// 运行效果:3天内
+		if (day < 3 && timeRange >= 0)// 运行效果:3天内
 		{
 
 			if (day == 2) {
-				return (oldDateTime.getYear() - 100 < 10) ? todayHourMinite : (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日";
+				return (oldDateTime.getMonth() + 1 < 10) ? todayHourMinite : (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日";
 
 			}
 			if (day == 1) {
-				return (oldDateTime.getYear() - 100 < 10) ? todayHourMinite : (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日";
+				return (oldDateTime.getMonth() + 1 < 10) ? todayHourMinite : (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日";
 
 			}
 			if (hour >= 1) {
@@ -70,7 +70,7 @@ public class DateUtils {
 			}
 
 		} else {
-			return (oldDateTime.getYear() - 100 < 10) ? todayHourMinite : (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日";
+			return (oldDateTime.getMonth() + 1 < 10) ? todayHourMinite : (oldDateTime.getMonth() + 1) + "月" + oldDateTime.getDate() + "日";
 		}
 	}
 

@@ -77,7 +77,7 @@ public class DetailsActivityTest extends AppTest {
 		String t = texts(root(d));
 		for (String s : new String[] { "周末约会碎花连衣裙", "60%\n身材相似度", "穿上与图片区别很大，请选择其他尺码", "阿杰\n直筒型\n身高：178.0cm\n体重：68.0kg",
 				"模特\n正三角\n身高：163.0cm\n体重：50.0kg", "求单品详情", "裙子\n太平鸟\nS\n￥\n299", "鞋子\nNike\n37",
-				"小美晒出了本套装扮", "1人喜欢", "评论(1)\n阿杰\n5月2日\n好看！" })
+				"小美晒出了本套装扮", "1人喜欢", "评论(1)\n阿杰\n05月2日\n好看！" })
 			assertTrue(s, t.contains(s));
 		assertEquals(2, ((android.support.v4.view.ViewPager) d.findViewById(R.id.viewpager)).getAdapter().getCount());
 		assertEquals(2, ((ViewGroup) d.findViewById(R.id.ll_dot)).getChildCount());
