@@ -23,7 +23,9 @@ public class FragmentSwitcher {
 			if (toFragment == fromFragment) {
 				// When the target is already current, args are only merged into its arguments and
 				// no transaction is committed.
-				toFragment.getArguments().putAll(args);
+				if (toFragment.getArguments() != null && args != null) {
+					toFragment.getArguments().putAll(args);
+				}
 			} else {
 				if (fromFragment != null) {
 					transactionCurrentFragment.hide(fromFragment);

@@ -72,7 +72,7 @@ public class MessageHomeActivity extends BaseFragmentActivity implements View.On
     }
 
     private void showTab(int index) {
-        // FragmentSwitcher 切到当前 fragment 自身时会因 args 为空而出错，所以同一页签不再切换
+        // 同一页签不再切换
         if (index == currentTab) {
             return;
         }
