@@ -36,7 +36,14 @@ class InputValidateListener implements OnClickListener {
 		}else{
 			// The text must parse as an int. Values below 1 show a prompt and keep the dialog
 			// open.
-			if(Integer.parseInt(money)< 1){
+			int value;
+			try{
+				value = Integer.parseInt(money);
+			}catch(NumberFormatException e){
+				Toast.makeText(context, "请输入" + message, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if(value < 1){
 				Toast.makeText(context, message + "不能小于1", Toast.LENGTH_SHORT).show();
 			}else{
 				// The callback gets the raw text, e.g. "5", not the parsed number.

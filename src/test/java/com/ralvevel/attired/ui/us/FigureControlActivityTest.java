@@ -175,6 +175,8 @@ public class FigureControlActivityTest extends AppTest {
 		Object[][] rows = { { R.id.rl_user_age, "请输入年龄", "101", "请检查年龄（正常范围在0-100）", "20" },
 				{ R.id.rl_user_height, "请输入身高（正常范围在130CM-200CM）", "129", add.getString(R.string.error_height), "175" },
 				{ R.id.rl_user_weight, "请输入体重（正常范围在30KG-100KG）", "101", add.getString(R.string.error_weight), "65" } };
+		pick(add, R.id.rl_user_age, "99999999999"); // past an int: asked for again, as when blank
+		assertEquals("请输入年龄", toast());
 		for (Object[] r : rows) {
 			done.performClick();
 			assertEquals(r[1], toast());
