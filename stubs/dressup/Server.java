@@ -17,8 +17,6 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -214,7 +212,7 @@ public class Server {
 		}
 	}
 
-	/** parts named image are files; other parts are text, double-UTF-8-encoded as UploadRunnable writes them */
+	/** parts named image are files; other parts are UTF-8 text */
 	private static void multipart(Req q, byte[] body, String contentType) {
 		byte[] delim = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
 		int at = indexOf(body, delim, 0);
@@ -229,19 +227,8 @@ public class Server {
 			int n = head.indexOf("name=\"");
 			String name = n < 0 ? "" : head.substring(n + 6, head.indexOf('"', n + 6));
 			if (head.contains("filename=")) q.files.add(data);
-			else q.params.put(name, text(data));
+			else q.params.put(name, new String(data, StandardCharsets.UTF_8));
 			at = next;
-		}
-	}
-
-	/** UTF-8 whose bytes were UTF-8-encoded again as Latin-1 chars; plain UTF-8 passes */
-	static String text(byte[] data) {
-		String once = new String(data, StandardCharsets.UTF_8);
-		if (!StandardCharsets.ISO_8859_1.newEncoder().canEncode(once)) return once;
-		try {
-			return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(once.getBytes(StandardCharsets.ISO_8859_1))).toString();
-		} catch (CharacterCodingException e) {
-			return once;
 		}
 	}
 

@@ -36,11 +36,13 @@ class UploadRunnable
   @Override
   public void run()
   {
+    HttpURLConnection connection = null;
+    DataOutputStream out = null;
     try
     {
       // Sends the files, then the text fields, as multipart/form-data. The boundary in
       // Content-Type must match the one written before each part.
-      HttpURLConnection connection = (HttpURLConnection)new URL(this.url).openConnection();
+      connection = (HttpURLConnection)new URL(this.url).openConnection();
       connection.setRequestProperty("token", ConnData.token);
       connection.setRequestProperty("user", ConnData.user_id);
       connection.setRequestProperty("version", ConnData.versionCode);
@@ -55,7 +57,7 @@ class UploadRunnable
       connection.setRequestProperty("connection", "Keep-Alive");
       connection.setRequestProperty("Charset", "utf-8");
       connection.setRequestProperty("Content-Type", "multipart/form-data;boundary=---------------------------7da2137580612");
-      DataOutputStream out = new DataOutputStream(connection.getOutputStream());
+      out = new DataOutputStream(connection.getOutputStream());
       for (int i = 0; i < this.paths.size(); i++)
       {
         String path = (String)this.paths.get(i);
@@ -80,17 +82,23 @@ class UploadRunnable
         header.append("\r\n");
         out.writeBytes(header.toString());
         FileInputStream in = new FileInputStream(path);
-        byte[] buffer = new byte[1024];
-        while (true)
+        try
         {
-          int read = in.read(buffer);
-          if (read == -1)
-            break;
-          out.write(buffer, 0, read);
+          byte[] buffer = new byte[1024];
+          while (true)
+          {
+            int read = in.read(buffer);
+            if (read == -1)
+              break;
+            out.write(buffer, 0, read);
+          }
+          // CRLF ends the file data before the next boundary.
+          out.writeBytes("\r\n");
         }
-        // CRLF ends the file data before the next boundary.
-        out.writeBytes("\r\n");
-        in.close();
+        finally
+        {
+          in.close();
+        }
         LogUtils.logDebug("UploadPicture", header.toString());
       }
       StringBuilder body = new StringBuilder();
@@ -109,7 +117,7 @@ class UploadRunnable
           body.append(key + "\"");
           body.append("\r\n");
           body.append("\r\n");
-          body.append(new String(new String(value.getBytes("UTF-8"), "ISO8859_1").getBytes(), "ISO8859_1"));
+          body.append(new String(value.getBytes("UTF-8"), "ISO8859_1"));
           body.append("\r\n");
         }
       }
@@ -135,6 +143,7 @@ class UploadRunnable
           // Lines are joined without newlines and appended to whatever result already holds.
           target.result = (target.result + line);
         }
+        reader.close();
       }
       else
       {
@@ -177,6 +186,22 @@ class UploadRunnable
       errorMessage.setData(errorData);
       errorMessage.what = 1;
       this.uploader.handler.sendMessage(errorMessage);
+    }
+    finally
+    {
+      if (out != null)
+      {
+        try
+        {
+          out.close();
+        }
+        catch (IOException e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (connection != null)
+        connection.disconnect();
     }
   }
 }
