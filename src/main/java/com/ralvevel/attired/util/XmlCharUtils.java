@@ -7,7 +7,7 @@ public class XmlCharUtils {
         if (!StringUtils.isEmpty(string)) {
             int len = string.length();
             for(int i=0; i<len; i++) {
-                if(isValidXmlChar(string.charAt(i))) {
+                if(!isValidXmlChar(string.charAt(i))) {
                     return true;
                 }
             }
@@ -17,12 +17,12 @@ public class XmlCharUtils {
 
     
     /**
-     * Accepts 0x0, tab, LF, CR and the listed ranges. A char never exceeds 0xFFFF, so a
+     * Accepts tab, LF, CR and the listed ranges. A char never exceeds 0xFFFF, so a
      * supplementary character is judged by its two surrogate halves (0xD800-0xDFFF), and both are
      * rejected.
      */
     private static boolean isValidXmlChar(final char ch) {
-        return ch == 0x0 || ch == 0x9 || ch == 0xA || ch == 0xD ||
+        return ch == 0x9 || ch == 0xA || ch == 0xD ||
             (ch >= 0x20 && ch <= 0xD7FF) || (ch >= 0xE000 && ch <= 0xFFFD) ||
             (ch >= 0x10000 && ch <= 0x10FFFF);
     }
@@ -43,9 +43,12 @@ public class XmlCharUtils {
                     buffer.append(ch);
                 }
             }
-            // If nothing was dropped, or nothing was kept (buffer stays null), the original string
-            // is returned.
-            if(buffer != null && buffer.length() != len) {
+            // If nothing was dropped, the original string is returned; if nothing was kept (buffer
+            // stays null), an empty string is returned.
+            if(buffer == null) {
+                return "";
+            }
+            if(buffer.length() != len) {
                 return buffer.toString();
             }
         }
