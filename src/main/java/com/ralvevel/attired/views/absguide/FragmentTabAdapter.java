@@ -60,6 +60,22 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * 实例化pageritem，恢复的PageFragment也重新设置图标
+     * @param container 容器
+     * @param position 页面的索引
+     * @return 返回Fragment
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        GuideTab tab = tabs.get(position);
+        if (tab.fragment == null && tab.icon != null && item instanceof PageFragment) {
+            ((PageFragment) item).setBackground(tab.icon);
+        }
+        return item;
+    }
+
+    /**
      * 获取pages的数量
      * @return 返回int
      */
@@ -88,6 +104,8 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
         //设置背景drable
         public void setBackground(final Drawable background) {
             this.background = background;
+            View view = getView();
+            if (view != null) view.setBackground(background);
         }
     }
     
