@@ -3,16 +3,17 @@ package com.ralvevel.attired.adapter.message;
 import com.c.a.r;
 import com.google.gson.Gson;
 import com.ralvevel.attired.bean.BaseResponse;
+import com.ralvevel.attired.bean.message.NoticeList;
 import com.ralvevel.attired.net.ResponseCallback;
 
 class NoticeReadCallback implements ResponseCallback<String> {
 
 	final NoticeAdapter adapter;
-	private final int position;
+	private final NoticeList item;
 
 	NoticeReadCallback(NoticeAdapter adapter, int position) {
 		this.adapter = adapter;
-		this.position = position;
+		this.item = adapter.items.get(position);
 	}
 
 	@Override
@@ -22,9 +23,9 @@ class NoticeReadCallback implements ResponseCallback<String> {
 		if (null != response) {
 			Gson gson = new Gson();
 			if (gson.fromJson(response.d(), BaseResponse.class).getReturn_code().equals("1")) {
-				// The position indexes items as they stand when the answer arrives. Errors leave
-				// the item unread.
-				adapter.items.get(position).setIsread(1);
+				// The item read is the one tapped, wherever the list has moved it since. Errors
+				// leave it unread.
+				item.setIsread(1);
 				adapter.notifyDataSetChanged();
 			}
 		}

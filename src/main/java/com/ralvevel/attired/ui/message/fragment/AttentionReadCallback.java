@@ -11,11 +11,11 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class AttentionReadCallback implements ResponseCallback<String> {
 	final AttentionFragment fragment;
-	private final int position;
+	private final MessageAttentionList item;
 
 	AttentionReadCallback(AttentionFragment attentionFragment, int position) {
 		fragment = attentionFragment;
-		this.position = position;
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -23,8 +23,8 @@ class AttentionReadCallback implements ResponseCallback<String> {
 		if (result!=null) {
 			BaseResponse response = fragment.gson.fromJson(result.d(), BaseResponse.class);
 			if (response.getReturn_code().equals("1")) {
-				// Updated locally instead of reloading. position must still point at the same row.
-				fragment.items.get(position).setIsread(1);
+				// Updated locally instead of reloading; the item is the row tapped, wherever it is now.
+				item.setIsread(1);
 				fragment.adapter.notifyDataSetChanged();
 				// Same rule as after a delete: broadcast "attention" only if no row still has
 				// isread 0.

@@ -14,11 +14,11 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class CommentReadCallback implements ResponseCallback<String> {
 	final PinglunFragment fragment;
-	private final int position;
+	private final CommentsList item;
 
 	CommentReadCallback(PinglunFragment fragment, int position) {
 		this.fragment=fragment;
-		this.position = position;
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class CommentReadCallback implements ResponseCallback<String> {
 			BaseResponse baseResponse = fragment.gson.fromJson(jsonData,
 					BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
-				fragment.items.get(position).setIsread(1);
+				item.setIsread(1);
 				fragment.adapter.updateData(fragment.items);
 				boolean isRead = true;
 				for (CommentsList msg : fragment.items) {

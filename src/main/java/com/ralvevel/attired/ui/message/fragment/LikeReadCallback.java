@@ -13,10 +13,10 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class LikeReadCallback implements ResponseCallback<String> {
 	final LikeFragment fragment;
-	private final int position;
+	private final CommentsList item;
 	LikeReadCallback(LikeFragment fragment, int position) {
 		this.fragment=fragment;
-		this.position = position;
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class LikeReadCallback implements ResponseCallback<String> {
 			String jsonData = response.d();
 			BaseResponse baseResponse = fragment.gson.fromJson(jsonData,BaseResponse.class);
 			if(baseResponse.getReturn_code().equals("1")) {
-				fragment.items.get(position).setIsread(1);
+				item.setIsread(1);
 				fragment.adapter.notifyDataSetChanged();
 				boolean isRead = true;
 				for (CommentsList msg : fragment.items) {

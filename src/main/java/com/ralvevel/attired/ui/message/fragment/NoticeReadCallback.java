@@ -14,11 +14,11 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class NoticeReadCallback implements ResponseCallback<String> {
 	final NotificationFragment fragment;
-	private final int position;
+	private final NoticeList item;
 
 	NoticeReadCallback(NotificationFragment fragment, int position) {
 		this.fragment=fragment;
-		this.position = position;
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class NoticeReadCallback implements ResponseCallback<String> {
 			BaseResponse baseResponse = fragment.gson.fromJson(jsonData,
 					BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
-				fragment.items.get(position).setIsread(1);
+				item.setIsread(1);
 				fragment.adapter.notifyDataSetChanged();
 				boolean isRead = true;
 				for (NoticeList msg : fragment.items) {
