@@ -4,18 +4,19 @@ import android.widget.Toast;
 
 import com.c.a.r;
 import com.ralvevel.attired.bean.BaseResponse;
+import com.ralvevel.attired.bean.details.DressesList;
 import com.ralvevel.attired.net.ResponseCallback;
 
 class DetailsDressDeleteCallback implements ResponseCallback<String> {
 	final DetailsActivity activity;
 	/**
-	 * Index taken when the delete was chosen. It assumes `dresses` has not changed since then.
+	 * The dress at `position` when the delete was chosen.
 	 */
-	private final int position;
+	private final DressesList item;
 	
 	DetailsDressDeleteCallback(final DetailsActivity activity, final int position) {
 		this.activity = activity;
-		this.position = position;
+		this.item = activity.dresses.get(position);
 	}
 	
 	@Override
@@ -24,8 +25,8 @@ class DetailsDressDeleteCallback implements ResponseCallback<String> {
 			final BaseResponse res = activity.gson.fromJson(response.d(), BaseResponse.class);
 			if (res.getReturn_code().equals("1")) {
 				Toast.makeText(activity.mContext, "部位服装删除成功", Toast.LENGTH_SHORT).show();
-				// Removes by index, then refreshes the adapter so the list matches `dresses`.
-				activity.dresses.remove(position);
+				// Removes that dress, then refreshes the adapter so the list matches `dresses`.
+				activity.dresses.remove(item);
 				activity.dressAdapter.notifyDataSetChanged();
 			}
 		}

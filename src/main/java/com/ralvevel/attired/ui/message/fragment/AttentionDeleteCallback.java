@@ -13,13 +13,12 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class AttentionDeleteCallback implements ResponseCallback<String> {
 	final AttentionFragment fragment;
-	private final int position;
+	private final MessageAttentionList item;
 
 	AttentionDeleteCallback(AttentionFragment attentionFragment, int position) {
 		fragment = attentionFragment;
-		// Captured when the request was sent and removed as is, so it must still match items when
-		// the reply arrives.
-		this.position = position;
+		// The row at `position` when the request was sent; that row is removed wherever it is then.
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -28,7 +27,7 @@ class AttentionDeleteCallback implements ResponseCallback<String> {
 			BaseResponse response = fragment.gson.fromJson(result.d(), BaseResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "关注消息删除成功", Toast.LENGTH_SHORT).show();
-				fragment.items.remove(position);
+				fragment.items.remove(item);
 				fragment.adapter.notifyDataSetChanged();
 				// An emptied list counts as all read, so removing the last item also broadcasts.
 				boolean isShow=true;

@@ -15,11 +15,11 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class CommentDeleteCallback implements ResponseCallback<String> {
 	final PinglunFragment fragment;
-	private final int position;
+	private final CommentsList item;
 
 	CommentDeleteCallback(PinglunFragment fragment, int position) {
 		this.fragment=fragment;
-		this.position = position;
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class CommentDeleteCallback implements ResponseCallback<String> {
 					BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "评论消息删除成功", Toast.LENGTH_SHORT).show();
-				fragment.items.remove(position);
+				fragment.items.remove(item);
 				fragment.adapter.updateData(fragment.items);
 				boolean isRead = true;
 				for (CommentsList msg : fragment.items) {

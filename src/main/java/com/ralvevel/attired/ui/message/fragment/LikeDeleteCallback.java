@@ -12,13 +12,12 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class LikeDeleteCallback implements ResponseCallback<String> {
 	final LikeFragment fragment;
-	private final int position;
+	private final CommentsList item;
 
 	LikeDeleteCallback(LikeFragment likeFragment, int position) {
 		fragment = likeFragment;
-		// Captured when the delete was sent and removed as is. A reload that replaces items in
-		// between could shift it.
-		this.position = position;
+		// The row at `position` when the delete was sent; that row is removed wherever it is then.
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -27,7 +26,7 @@ class LikeDeleteCallback implements ResponseCallback<String> {
 			BaseResponse response = fragment.gson.fromJson(result.d(), BaseResponse.class);
 			if (response.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "喜欢消息删除成功", Toast.LENGTH_SHORT).show();
-				fragment.items.remove(position);
+				fragment.items.remove(item);
 				fragment.adapter.updateData(fragment.items);
 				// An empty list counts as fully read, so deleting the last row also broadcasts.
 				boolean isShow=true;

@@ -15,11 +15,11 @@ import com.ralvevel.attired.net.ResponseCallback;
  */
 class NoticeDeleteCallback implements ResponseCallback<String> {
 	final NotificationFragment fragment;
-	private final int position;
+	private final NoticeList item;
 
 	NoticeDeleteCallback(NotificationFragment fragment, int position) {
 		this.fragment=fragment;
-		this.position = position;
+		this.item = fragment.items.get(position);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class NoticeDeleteCallback implements ResponseCallback<String> {
 					BaseResponse.class);
 			if (baseResponse.getReturn_code().equals("1")) {
 				Toast.makeText(fragment.getActivity(), "通知消息删除成功", Toast.LENGTH_SHORT).show();
-				fragment.items.remove(position);
+				fragment.items.remove(item);
 				fragment.adapter.notifyDataSetChanged();
 				boolean isRead = true;
 				for (NoticeList msg : fragment.items) {
