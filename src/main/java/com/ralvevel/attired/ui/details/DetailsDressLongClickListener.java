@@ -32,6 +32,7 @@ class DetailsDressLongClickListener implements
     		popupWindow.setListener(new DetailsDressMenuListener(this, position));
     		popupWindow.showAtLocation(activity.getWindow().getDecorView().getRootView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     		popupWindow.setOnDismissListener(new DetailsDressMenuDismissListener(this));
+    		return true;
     	}
 		// Returning false leaves the long press unconsumed.
 		return false;
