@@ -38,6 +38,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
 			codeHandler = new PhoneRegisterTimerHandler(this);
 	
 	public static long lastCountdown = 0;
+	private CountDownTimer countDownTimer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
 		long LastClickTime = LoginNewActivity.lastClickTime;
 		if (LastClickTime != 0) {
 
-			CountDownTimer countDownTimer = createCountDownTimer(LastClickTime);
+			countDownTimer = createCountDownTimer(LastClickTime);
 			countDownTimer.start();
 		}
 	}
@@ -169,6 +170,9 @@ final void registerAccount() {
 protected void onDestroy() {
 	super.onDestroy();
 	SMSSDK.unregisterAllEventHandler();
+	if (countDownTimer != null) {
+		countDownTimer.cancel();
+	}
 	if (request != null) {
 		request.s();
 	}
