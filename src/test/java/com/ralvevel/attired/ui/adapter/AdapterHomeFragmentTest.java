@@ -28,7 +28,7 @@ import dressup.State;
 import java.util.ArrayList;
 import java.util.List;
 
-/** issue 9: the adapter tab, outfits matched to the current figure, and switching the figure */
+/** the adapter tab, outfits matched to the current figure, and switching the figure */
 public class AdapterHomeFragmentTest extends AppTest {
 
 	private static String name(HomeActivity home) {

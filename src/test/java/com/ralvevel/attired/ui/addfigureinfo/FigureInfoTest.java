@@ -23,7 +23,7 @@ import org.junit.Test;
 import dressup.Server;
 import dressup.State;
 
-/** issue 9: the stylist-tab gate, the figure style wizard, measuring, the four dimensions, the role manager */
+/** the stylist-tab gate, the figure style wizard, measuring, the four dimensions, the role manager */
 public class FigureInfoTest extends AppTest {
 
 	private static boolean shown(Activity a, int id) {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import dressup.Server;
 import dressup.State;
 
-/** issue 14: the stylist screens nothing opens, started as their code expects */
+/** the stylist screens nothing opens, started as their code expects */
 public class StylistActivityTest extends AppTest {
 
 	@Test

@@ -20,7 +20,7 @@ import java.io.IOException;
 import dressup.Server;
 import dressup.State;
 
-/** issue 14: asking a stylist, with photos from the device or without */
+/** asking a stylist, with photos from the device or without */
 public class DressQuestionActivityTest extends AppTest {
 
 	/** the photo list that from opened, with the device's pictures shown after the camera tile */

@@ -31,7 +31,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import dressup.Server;
 import dressup.State;
 
-/** issue 15: the stylist side (我的 → 搭配师, StylistFragmentActivity) for the seed's stylist 13800000001 */
+/** the stylist side (我的 → 搭配师, StylistFragmentActivity) for the seed's stylist 13800000001 */
 public class StylistFragmentActivityTest extends AppTest {
 
 	private static StylistFragmentActivity stylistScreen() {

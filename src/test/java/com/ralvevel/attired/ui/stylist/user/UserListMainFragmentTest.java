@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dressup.Server;
 import dressup.State;
 
-/** issue 14: the stylist tab on the user side */
+/** the stylist tab on the user side */
 public class UserListMainFragmentTest extends AppTest {
 
 	private static State.User user(String phone) {
