@@ -45,7 +45,7 @@ public class SpecialDetailsActivity extends BaseActivity implements View.OnClick
 	private String id;
 	String title, content;
 	TitleBarView titleBar;
-	boolean liked;
+	boolean canLike;
 	private com.c.a.n<String> request;
 	
 	List<SpecialCollocations> collocations = new ArrayList<SpecialCollocations>();
@@ -110,9 +110,9 @@ public class SpecialDetailsActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_like:
-			// A like is sent only while liked is true. When liked is false, the toast reports that
+			// A like is sent only while canLike is true. When it is false, the toast reports that
 			// it was already clicked.
-			if (liked) {
+			if (canLike) {
 				like(id);
 			}else{
 				Toast.makeText(mContext, "您已经点击过了", Toast.LENGTH_SHORT).show();

@@ -37,9 +37,9 @@ class SpecialDetailsCallback implements ResponseCallback<String> {
 				activity.content = returnResponse.getPicture_link();
 				activity.adapter
 						.notifyDataSetChanged(activity.collocations);
-				activity.liked = returnResponse.isIsbelike();
+				activity.canLike = returnResponse.isIsbelike();
 				// setLikeIcon runs only when isbelike is false.
-				if (!activity.liked) {
+				if (!activity.canLike) {
 					activity.setLikeIcon();
 				}
 				activity.titleBar.setTitle(activity.title);

@@ -26,7 +26,7 @@ class SpecialDetailsLikeCallback implements ResponseCallback<String> {
 				Toast.makeText(activity.mContext, "点赞成功", Toast.LENGTH_SHORT)
 						.show();
 				activity.setLikeIcon();
-				activity.liked = false;
+				activity.canLike = false;
 				// The shown count is parsed and incremented, so "12" becomes "13". Non-numeric
 				// text throws NumberFormatException.
 				activity.likeCountText.setText((Integer.parseInt(activity.likeCountText

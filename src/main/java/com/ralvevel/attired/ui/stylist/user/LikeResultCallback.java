@@ -30,7 +30,7 @@ class LikeResultCallback implements ResponseCallback<String> {
                 // 刷新喜欢列表
                 activity.loadBelikeList(false);
                 // 点赞
-                activity.liked = false;
+                activity.canLike = false;
                 activity.likeIcon.setImageResource(R.drawable.details_like_selector);
             }
         }

@@ -76,7 +76,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 	InputMethodManager inputMethodManager;
 	ImageView likeIcon;
 	EditText commentInput;
-	boolean liked;
+	boolean canLike;
 	
 	String[] labelTypes;
 	
@@ -288,7 +288,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 			ActivityJump.Back(mContext);
 			break;
 		case R.id.bottom_ll_like:
-			if (liked)
+			if (canLike)
 				doLike();
 			else
 				Toast.makeText(mContext, "您已经赞过了", Toast.LENGTH_SHORT).show();

@@ -77,10 +77,10 @@ class UserDetailsLoadCallback implements ResponseCallback<String> {
                 activity.addLabels();
             }
             // 是否喜欢
-            activity.liked = userInfo.isIsbelike();
-            // Only the not-liked state sets the icon here. The following loadBelikeList(true) also
+            activity.canLike = userInfo.isIsbelike();
+            // Only the already-liked state sets the icon here. The following loadBelikeList(true) also
             // chains loadDiscussList once the like list arrives.
-            if (!activity.liked) {
+            if (!activity.canLike) {
                 activity.likeIcon.setImageResource(R.drawable.details_like_selector);
             }
             // 喜欢列表
