@@ -44,7 +44,7 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
     MenuView<MenuResponse> menuView;
     TaoItemAdapter clothesAdapter;
 
-    String                              searchKeyword;
+    String                              selectedItemUrl;
 
     private LinearLayout                headerLayout1;
     private LinearLayout                headerLayout2;

@@ -30,7 +30,7 @@ class ItemSelectListener implements PLA_AdapterView.OnItemClickListener {
 				    }
 					activity.selectedPosition = position - 1;
 					activity.clothesAdapter.notifyDataSetChanged();
-					activity.searchKeyword = activity.taoItems.get(position-1).getItem_url();
+					activity.selectedItemUrl = activity.taoItems.get(position-1).getItem_url();
 				}
 			}
 		}

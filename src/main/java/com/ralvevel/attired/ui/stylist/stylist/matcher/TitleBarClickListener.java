@@ -21,7 +21,7 @@ class TitleBarClickListener implements TitleBarView.OnTitleBarClickListener {
 			// Passes the selected item's URL, the question id and type, and the profile fields on
 			// to the next screen.
 			Bundle bundle=new Bundle();
-			bundle.putString("item_url", activity.searchKeyword);
+			bundle.putString("item_url", activity.selectedItemUrl);
 			bundle.putInt("id", activity.itemId);
 			bundle.putInt("type", activity.itemType);
 			bundle.putString("facecolor", activity.faceColor);
