@@ -25,8 +25,8 @@ class TextCounterWatcher implements TextWatcher {
 	 */
 	@Override
 	public void afterTextChanged(Editable s) {
-		int cursorPos = s.length();
-		activity.countView.setText("还可以输入" + (140 - cursorPos) + "个字");
-		activity.updateCountText(cursorPos);
+		int length = s.length();
+		activity.countView.setText("还可以输入" + (140 - length) + "个字");
+		activity.updateCountText(length);
 	}
 }
