@@ -25,8 +25,7 @@ class UploadHandler extends Handler
     switch (msg.what)
     {
     case 1:
-      // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.uploader.context, msg.getData().getString("error"), 0).show();
+      Toast.makeText(this.uploader.context, msg.getData().getString("error"), Toast.LENGTH_SHORT).show();
       break;
     default:
       break;

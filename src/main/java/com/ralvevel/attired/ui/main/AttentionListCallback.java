@@ -1,5 +1,7 @@
 package com.ralvevel.attired.ui.main;
 
+import android.view.View;
+
 import com.c.a.r;
 import com.ralvevel.attired.bean.main.AttentionInfoList;
 import com.ralvevel.attired.net.ResponseCallback;
@@ -22,8 +24,8 @@ class AttentionListCallback implements ResponseCallback<String> {
             pictures.addAll(result.getList());
             // Posts take priority: the user list is used only when there are no posts.
             if(pictures.size() > 0) {
-                this.fragment.closelyListView.setVisibility(8);
-                this.fragment.attentionLayout.setVisibility(0);
+                this.fragment.closelyListView.setVisibility(View.GONE);
+                this.fragment.attentionLayout.setVisibility(View.VISIBLE);
                 // The layout is made visible for any post, and items are added whenever there are
                 // posts.
                 if(result.getList() != null && result.getList().size() > 0) {
@@ -35,8 +37,8 @@ class AttentionListCallback implements ResponseCallback<String> {
                 users.addAll(result.getUser_list());
                 // If both lists are empty, the visibility of both views stays as it was.
                 if(users.size() > 0) {
-                    this.fragment.attentionLayout.setVisibility(8);
-                    this.fragment.closelyListView.setVisibility(0);
+                    this.fragment.attentionLayout.setVisibility(View.GONE);
+                    this.fragment.closelyListView.setVisibility(View.VISIBLE);
                     // Cleared and refilled in place, then the adapter is notified, so
                     // AttentionItemClickListener indexes the same data.
                     this.fragment.attentionList.clear();

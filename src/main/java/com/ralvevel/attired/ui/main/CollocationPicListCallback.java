@@ -1,5 +1,7 @@
 package com.ralvevel.attired.ui.main;
 
+import android.view.View;
+
 import com.c.a.r;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.main.CollocationPicList;
@@ -22,22 +24,22 @@ class CollocationPicListCallback implements ResponseCallback<String> {
                 // items.
                 this.fragment.adapterEnabled = true;
                 this.fragment.adapterMore.setBackgroundResource(R.drawable.main_adapter_2);
-                this.fragment.collocationDefault.setVisibility(8);
+                this.fragment.collocationDefault.setVisibility(View.GONE);
                 if(list.getList() != null && list.getList().size() > 2) {
-                    this.fragment.imageRecommend.setVisibility(0);
+                    this.fragment.imageRecommend.setVisibility(View.VISIBLE);
                     // Cleared before adding, so a repeated load does not append a second set of
                     // items.
                     this.fragment.imageRecommend.removeAllViews();
                     this.fragment.addCollocationItems(list.getList(), this.fragment.imageRecommend, false, false);
                 } else {
-                    this.fragment.imageRecommend.setVisibility(8);
-                    this.fragment.collocationDefault.setVisibility(0);
+                    this.fragment.imageRecommend.setVisibility(View.GONE);
+                    this.fragment.collocationDefault.setVisibility(View.VISIBLE);
                     this.fragment.adapterMore.setBackgroundResource(R.drawable.main_adapter_1);
                     this.fragment.adapterEnabled = false;
                 }
             } else {
-                this.fragment.imageRecommend.setVisibility(8);
-                this.fragment.collocationDefault.setVisibility(0);
+                this.fragment.imageRecommend.setVisibility(View.GONE);
+                this.fragment.collocationDefault.setVisibility(View.VISIBLE);
                 this.fragment.adapterMore.setBackgroundResource(R.drawable.main_adapter_1);
                 this.fragment.adapterEnabled = false;
             }

@@ -1,5 +1,7 @@
 package com.ralvevel.attired.ui.main;
 
+import android.view.View;
+
 import com.c.a.r;
 import com.ralvevel.attired.bean.main.CollactionList;
 import com.ralvevel.attired.bean.main.CollocationInfo;
@@ -20,7 +22,7 @@ class EarningsRankCallback implements ResponseCallback<String> {
         if(list.getReturn_code().equals("1")) {
             if(!list.getList().isEmpty()) {
                 // A non-empty list shows the ranking again with VISIBLE.
-                this.fragment.baskList.setVisibility(0);
+                this.fragment.baskList.setVisibility(View.VISIBLE);
                 // Reused by each slot; every slot assigns it before reading it.
                 int number;
                 if(list.getList().size() > 0 && list.getList().get(0) != null) {
@@ -52,7 +54,7 @@ class EarningsRankCallback implements ResponseCallback<String> {
                 }
             } else {
                 // An empty list hides the whole ranking with GONE.
-                this.fragment.baskList.setVisibility(8);
+                this.fragment.baskList.setVisibility(View.GONE);
             }
 
         }

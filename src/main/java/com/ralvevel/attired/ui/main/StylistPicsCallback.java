@@ -1,5 +1,7 @@
 package com.ralvevel.attired.ui.main;
 
+import android.view.View;
+
 import com.c.a.r;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.bean.main.CollocationPicList;
@@ -20,8 +22,8 @@ class StylistPicsCallback implements ResponseCallback<String> {
             // pictures shows title_01; otherwise the pictures are shown.
             if(list.getIs_complete() == 1) {
                 if(list.getList() != null && list.getList().size() != 0) {
-                    this.fragment.imageCollocation.setVisibility(0);
-                    this.fragment.collocationDefaultIcon2.setVisibility(8);
+                    this.fragment.imageCollocation.setVisibility(View.VISIBLE);
+                    this.fragment.collocationDefaultIcon2.setVisibility(View.GONE);
                     this.fragment.imageCollocation.removeAllViews();
                     this.fragment.addStylistItem(this.fragment.imageCollocation, list.getList());
                     this.fragment.collocationHave.setBackgroundResource(R.drawable.main_stylist_2);
@@ -32,8 +34,8 @@ class StylistPicsCallback implements ResponseCallback<String> {
                     // Both fallback branches make the placeholder clickable again and hide the
                     // picture row.
                     this.fragment.collocationDefaultIcon2.setClickable(true);
-                    this.fragment.collocationDefaultIcon2.setVisibility(0);
-                    this.fragment.imageCollocation.setVisibility(8);
+                    this.fragment.collocationDefaultIcon2.setVisibility(View.VISIBLE);
+                    this.fragment.imageCollocation.setVisibility(View.GONE);
                     this.fragment.collocationDefaultIcon2.setImageResource(R.drawable.title_01);
                     this.fragment.collocationHave.setBackgroundResource(R.drawable.main_stylist_1);
                     this.fragment.stylistEnabled = false;
@@ -41,8 +43,8 @@ class StylistPicsCallback implements ResponseCallback<String> {
             } else {
                 this.fragment.collocationDefaultIcon2.setClickable(true);
                 this.fragment.collocationDefaultIcon2.setImageResource(R.drawable.title_02);
-                this.fragment.collocationDefaultIcon2.setVisibility(0);
-                this.fragment.imageCollocation.setVisibility(8);
+                this.fragment.collocationDefaultIcon2.setVisibility(View.VISIBLE);
+                this.fragment.imageCollocation.setVisibility(View.GONE);
                 this.fragment.collocationHave.setBackgroundResource(R.drawable.main_stylist_1);
                 this.fragment.stylistEnabled = false;
             }

@@ -21,15 +21,15 @@ class TradePayCallback implements TradeProcessCallback {
         // Only the order-query exception gets the confirm-failed message. Every other failure code
         // is shown as cancelled.
         if (code == ResultCode.QUERY_ORDER_RESULT_EXCEPTION.code)
-            Toast.makeText(activity.mContext, "确认交易订单失败", 0).show();
+            Toast.makeText(activity.mContext, "确认交易订单失败", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(activity.mContext, "交易取消", 0).show();
+            Toast.makeText(activity.mContext, "交易取消", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onPaySuccess(TradeResult result)
     {
-        Toast.makeText(activity.mContext, "支付成功", 0).show();
+        Toast.makeText(activity.mContext, "支付成功", Toast.LENGTH_SHORT).show();
         try {
             // Only the first paid order is saved. If the list is empty, the exception is caught
             // after the success toast, and nothing is saved.

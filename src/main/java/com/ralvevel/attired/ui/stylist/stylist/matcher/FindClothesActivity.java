@@ -241,8 +241,7 @@ public class FindClothesActivity extends BaseActivity implements View.OnClickLis
                 // category 0.
                 String searchWord = searchInput.getText().toString();
                 if (StringUtils.isBlank(searchWord)) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mContext, "请输入关键字", 0).show();
+                    Toast.makeText(mContext, "请输入关键字", Toast.LENGTH_SHORT).show();
                 } else {
                     pageNo = 1;
                     searchItems(searchWord, 0, true);
