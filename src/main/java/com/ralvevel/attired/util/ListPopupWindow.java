@@ -57,7 +57,7 @@ public class ListPopupWindow extends PopupWindow {
 		imageView.setOnClickListener(new PopupDismissListener(ListPopupWindow.this));
 		// Width -1 is MATCH_PARENT. Height is ConnData.screenHeight minus 200dp, e.g. 1920 px at
 		// density 3 gives 1920-600=1320 px.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ConnData.screenHeight
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConnData.screenHeight
 				- DensityUtils.dip2px(context, 200f));
 		ll.setLayoutParams(params);
 	}

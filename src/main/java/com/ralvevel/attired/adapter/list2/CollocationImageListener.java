@@ -38,7 +38,7 @@ class CollocationImageListener implements com.nostra13.universalimageloader.core
 
         double scale = (double) ConnData.screenWidth / (double) width;
         // A width of -1 is MATCH_PARENT.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, (int) (height * scale));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (height * scale));
         imageView.setLayoutParams(lp);
     }
 

@@ -27,7 +27,7 @@ class BannerResponseCallback implements ResponseCallback<String> {
             if(this.fragment.banners != null && this.fragment.banners.size() > 0) {
                 this.fragment.banner = (ConvenientBanner)fragment.getView().findViewById(R.id.convenientBanner);
                 // 16:9 banner across the full screen width
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ConnData.screenWidth / 16 * 9);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConnData.screenWidth / 16 * 9);
                 this.fragment.banner.setLayoutParams(params);
                 this.fragment.banner.setPages(new BannerHolderCreator(this), this.fragment.banners).setPageIndicator(new int[]{R.drawable.slide_adv_normal, R.drawable.slide_adv_selected});
                 this.fragment.banner.startTurning();

@@ -38,7 +38,7 @@ class ImageSizeListener implements com.nostra13.universalimageloader.core.listen
         double scale = (double) ConnData.screenWidth / width;
         // -1 is MATCH_PARENT. With a screen width of 1080 and a 540x800 bitmap, the scale is 2.0
         // and the height is 1600.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (scale * height));
         this.callback.activity.pictureImage.setLayoutParams(params);
     }

@@ -92,7 +92,7 @@ class ProcessedDetailCallback implements ResponseCallback<String> {
         }
         this.activity.contentView.setText(summary);
         // -2 is WRAP_CONTENT. This one params object is passed for every label view.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = 0;
         params.rightMargin = DensityUtils.dip2px(this.activity.mContext, 10.0F);
         params.topMargin = DensityUtils.dip2px(this.activity.mContext, 5.0F);
