@@ -118,11 +118,11 @@ public class AddFigureBaseInfoActivity extends BaseActivity implements
 		backButton = (ImageView) findViewById(R.id.back);
 		contentLayout = (LinearLayout) findViewById(R.id.ll_content);
 		nextButton = (TextView) findViewById(R.id.btn_next);
-		faceColorLayout = (View) findViewById(R.id.ll_choose_facecolor);
-		noThinkLayout = (View) findViewById(R.id.ll_choose_nothink_new);
-		styleLayout = (View) findViewById(R.id.ll_choose_style);
-		shapeLayout = (View) findViewById(R.id.ll_choose_shape);
-		endLayout = (View) findViewById(R.id.ll_choose_end);
+		faceColorLayout = findViewById(R.id.ll_choose_facecolor);
+		noThinkLayout = findViewById(R.id.ll_choose_nothink_new);
+		styleLayout = findViewById(R.id.ll_choose_style);
+		shapeLayout = findViewById(R.id.ll_choose_shape);
+		endLayout = findViewById(R.id.ll_choose_end);
 		backButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
 	}
