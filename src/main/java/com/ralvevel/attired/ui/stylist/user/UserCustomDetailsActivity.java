@@ -168,7 +168,7 @@ public class UserCustomDetailsActivity extends BaseActivity implements View.OnCl
 			// pictureIds is read at the same index as pictureUrls. It must hold at least as many
 			// entries, or get() throws IndexOutOfBoundsException.
 			final String pictureId = pictureIds.get(i);
-			img.setOnClickListener(new CopyTextClickListener(this, pictureId));
+			img.setOnClickListener(new CustomDetailsPictureClickListener(this, pictureId));
 		}
 	}
 

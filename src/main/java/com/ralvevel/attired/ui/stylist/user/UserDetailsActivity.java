@@ -188,7 +188,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 			pictureLayout.addView(imageView);
 			String url = pictureUrls.get(i);
 			// Each thumbnail's listener carries its own URL, captured per iteration.
-			imageView.setOnClickListener(new CopyTextClickListener2(this, url));
+			imageView.setOnClickListener(new UserDetailsPictureClickListener(this, url));
 		}
 	}
 	
