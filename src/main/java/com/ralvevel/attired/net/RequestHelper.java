@@ -88,6 +88,6 @@ public class RequestHelper {
 				mRequest,
 				new ResponseListener(showDialog, dialog, url, context,
 						callback));
-		return null;
+		return mRequest;
 	}
 }

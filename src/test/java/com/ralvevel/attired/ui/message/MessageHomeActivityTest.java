@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.ralvevel.attired.ui.us.OtherActivity;
 import com.ralvevel.attired.views.swap.SwipeLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import dressup.Server;
 import dressup.State;
@@ -127,10 +130,26 @@ public class MessageHomeActivityTest extends AppTest {
 		post(3, "BelikeAction_doBelike", "collocation_id", "101");
 		MessageHomeActivity center = messages();
 		center.findViewById(R.id.tv_like).performClick();
-		row(center, "喜欢了你的搭配").findViewById(R.id.iv_photo).performClick(); // the avatar: that user's page, the row read
-		assertEquals("3", shadowOf(center).getNextStartedActivity().getStringExtra("id"));
-		waitFor(() -> msg(3).isread == 1);
 		readAndDelete(center, R.id.dot_like, "喜欢了你的搭配", 3, DetailsActivity.class, "101", "喜欢消息删除成功");
+
+		post(3, "BelikeAction_deleteBelike", "idList", "101");
+		post(3, "BelikeAction_doBelike", "collocation_id", "101");
+		MessageHomeActivity again = Robolectric.buildActivity(MessageHomeActivity.class).setup().get();
+		again.findViewById(R.id.tv_like).performClick();
+		row(again, "喜欢了你的搭配").findViewById(R.id.iv_photo).performClick(); // the avatar: that user's page, the row read
+		assertEquals("3", shadowOf(again).getNextStartedActivity().getStringExtra("id"));
+		waitFor(() -> msg(3).isread == 1);
+
+		clearMessages();
+		post(3, "BelikeAction_deleteBelike", "idList", "101");
+		post(3, "BelikeAction_doBelike", "collocation_id", "101");
+		ActivityController<MessageHomeActivity> left = Robolectric.buildActivity(MessageHomeActivity.class).setup();
+		left.get().findViewById(R.id.tv_like).performClick();
+		tap(left.get(), row(left.get(), "喜欢了你的搭配")); // read, and the screen is left before the reply
+		left.pause().stop().destroy();
+		waitFor(() -> msg(3).isread == 1);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle(); // the late reply is dropped
 	}
 
 	@Test

@@ -103,4 +103,12 @@ public class LikeFragment extends BaseFragment implements XListView.XListViewLis
 				Constant.ISREAD_BYCOLID, "setReader", false, params,
 				new LikeReadCallback(this, position));
 	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// request is null until the first loadList. Only the request started last is reached here.
+		if (request!=null) {
+			request.s();
+		}
+	}
 }
