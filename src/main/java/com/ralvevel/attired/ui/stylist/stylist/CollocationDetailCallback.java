@@ -91,11 +91,11 @@ class CollocationDetailCallback implements ResponseCallback<String> {
             this.activity.thumbLinks.add(detail.getPic_url_three_l());
         }
         this.activity.fillImages(this.activity.thumbLinks, this.activity.userLinks, this.activity.recommendPictureLayout);
-        // Skin "A", styles "1,2" and defects "3,4" give "A、S1、S2、D3、D4". Style and defect must be
-        // comma-separated integer codes, or parseInt throws.
+        // Skin "A", styles "1,2" and defects "3,4" give "A、S1、S2、D3、D4". Style and defect are
+        // comma-separated integer codes; an empty or missing one adds nothing.
         String summary = new StringBuilder(String.valueOf(skin)).append("、").toString();
-        String[] styles = detail.getStyle().split(",");
-        String[] defects = detail.getDefect().split(",");
+        String[] styles = StringUtils.isEmpty(detail.getStyle()) ? new String[0] : detail.getStyle().split(",");
+        String[] defects = StringUtils.isEmpty(detail.getDefect()) ? new String[0] : detail.getDefect().split(",");
         for (int i = 0; i < styles.length; i++)
             summary = new StringBuilder(String.valueOf(summary)).append(
                     StyleTypeEnum.getValue(Integer.parseInt(styles[i]))).append("、").toString();

@@ -250,6 +250,9 @@ public class StylistFragmentActivityTest extends AppTest {
 	@Test
 	public void processedRequests() throws Exception {
 		State.User u = asker("13900001504");
+		synchronized (Server.state()) {
+			Server.state().current(u.id).dissatisfied = ""; // no flaws
+		}
 		int id = ask(u, 2, "想买一件风衣");
 		int recId;
 		synchronized (Server.state()) {
@@ -276,6 +279,7 @@ public class StylistFragmentActivityTest extends AppTest {
 		waitFor(() -> texts(root(d)).contains("想买一件风衣"));
 		assertTrue(texts(root(d)).contains("格子西装外套 英伦\n显瘦\n显高\n查看详情\n搭配师Lily\n资深搭配师"));
 		assertTrue(texts(root(d)).contains("向用户1504等用户推荐了这件\n4位用户看过，0次点击量、0次购买\n推荐理由\n英伦格子很衬你\n用户1504\n正三角"));
+		assertTrue(texts(root(d)).contains("红润、日韩甜美风、优雅"));
 		TradeService.testPaidOrderId = 881504L;
 		try {
 			click(root(d), "查看详情");
