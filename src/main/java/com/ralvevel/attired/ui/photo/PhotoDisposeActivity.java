@@ -122,9 +122,9 @@ public class PhotoDisposeActivity extends BaseActivity implements OnClickListene
 			}else{
 				Bundle bundle = new Bundle();
 				List<ChoosePhotoResponse> list = new ArrayList<ChoosePhotoResponse>();
-				// list is the same object as photoList, so removing the placeholder here also
-				// removes it from this screen's grid data.
-				list = photoList;
+				// list is a copy of photoList, so removing the placeholder here leaves this screen's
+				// grid data as it is.
+				list.addAll(photoList);
 				
 				if (add ) {
 					// The last entry is the placeholder only while add is true, so it is removed

@@ -148,5 +148,8 @@ public class PhotoTest extends AppTest {
 		List<?> sent = (List<?>) next.getSerializableExtra("list");
 		assertEquals("file:///sdcard/DCIM/p1.jpg", ((ChoosePhotoResponse) sent.get(0)).getPhoto());
 		assertEquals(2, sent.size());
+		assertEquals(3, top.getAdapter().getCount()); // the add tile stays on this screen
+		dispose.findViewById(R.id.right).performClick(); // back from the text screen, 下一步 again
+		assertEquals(2, ((List<?>) shadowOf(dispose).getNextStartedActivity().getSerializableExtra("list")).size());
 	}
 }
