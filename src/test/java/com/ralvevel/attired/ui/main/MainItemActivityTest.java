@@ -25,6 +25,7 @@ import com.ralvevel.attired.ui.find.Double11DetailsActivity;
 import com.ralvevel.attired.ui.find.SpecialDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -153,6 +154,11 @@ public class MainItemActivityTest extends AppTest {
 		waitFor(() -> laidOut(rows).contains("纯棉白T恤 0元试穿"));
 		ImageView banner = page.findViewById(R.id.iv_bander);
 		waitFor(() -> banner.getDrawable() instanceof BitmapDrawable); // the banner picture, from the app's server
+		click(rows, "5折专区");
+		click(rows, "0折专区"); // back before the 5折 list has come
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(laidOut(rows).contains("纯棉白T恤 0元试穿"));
+		assertFalse(laidOut(rows).contains("碎花连衣裙 5折"));
 		click(rows, "5折专区");
 		waitFor(() -> laidOut(rows).contains("碎花连衣裙 5折"));
 		assertFalse(texts(rows).contains("纯棉白T恤 0元试穿"));

@@ -67,10 +67,12 @@ class Double11ResponseCallback implements ResponseCallback<String> {
 							.addAll(double11Fragment.tab9Items);
 				}
 
-				// Reached for any type once return_code is "1". With a type other than 1 to 3, the
-				// adapter gets the previous rebateItems unchanged.
-				double11Fragment.adapter
-						.notifyDataSetChanged(double11Fragment.rebateItems);
+				// Shown only while its tab is still the selected one; a tab left before its reply
+				// keeps the items for when it is selected again.
+				if (type == double11Fragment.pageType) {
+					double11Fragment.adapter
+							.notifyDataSetChanged(double11Fragment.rebateItems);
+				}
 			}
 		}
 	}
