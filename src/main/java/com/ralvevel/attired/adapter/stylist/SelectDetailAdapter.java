@@ -79,6 +79,8 @@ public class SelectDetailAdapter extends CommonAdapter<SelectList> {
 		}
 		
 		LabelFlowLayout labelLayout = (LabelFlowLayout) holder.getView(R.id.labelLayout);
+		// Clears labels from an earlier bind before the new ones are added.
+		labelLayout.removeAllViews();
 		if (!StringUtils.isEmpty(selectList.getLabel())) {
 			// Labels are comma-separated integer codes. Any non-numeric part throws
 			// NumberFormatException.
@@ -90,8 +92,6 @@ public class SelectDetailAdapter extends CommonAdapter<SelectList> {
 			params.rightMargin = DensityUtils.dip2px(mContext, 10);
 			params.topMargin = DensityUtils.dip2px(mContext, 5);
 			params.bottomMargin = 0;
-			// Clears labels from an earlier bind before the new ones are added.
-			labelLayout.removeAllViews();
 			for (int i = 0; i < s.length; i++) {
 				TextView textview = new TextView(mContext);
 				textview.setText(ReverseTypeEnum.getValue(Integer.parseInt(s[i])));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -175,6 +177,7 @@ public class UserListMainFragmentTest extends AppTest {
 		String phone = newPhone();
 		State.Question asked = question(phone, 1, "这件大衣怎么搭？", "2,14", "c104a.png");
 		State s = Server.state();
+		State.Recommend unlabelled = pick(user(phone).id, "再配一双平底鞋");
 		State.Recommend answer = pick(user(phone).id, "配一条阔腿裤");
 		synchronized (s) {
 			answer.question_id = asked.id;
@@ -193,10 +196,16 @@ public class UserListMainFragmentTest extends AppTest {
 			assertEquals(2, asked.stat);
 		}
 
+		synchronized (s) {
+			unlabelled.question_id = asked.id; // a second pick, older, without labels
+			unlabelled.r_labels = "";
+		}
 		click(list, "这件大衣怎么搭？");
 		UserCustomDetailsActivity detail = next(home);
 		ListView picks = detail.findViewById(R.id.listView);
-		waitFor(() -> texts(picks).contains("配一条阔腿裤"));
+		waitFor(() -> texts(picks).contains("配一条阔腿裤") && detail.adapter.getCount() == 2);
+		View row = detail.adapter.getView(1, detail.adapter.getView(0, null, picks), picks); // the first row scrolled off, bound again
+		assertEquals(0, ((ViewGroup) row.findViewById(R.id.labelLayout)).getChildCount());
 		assertTrue(texts(picks), texts(picks).contains("这件大衣怎么搭？\n欧美\n简约"));
 		assertEquals(1, detail.pictureLayout.getChildCount());
 		click(picks, "配一条阔腿裤");
