@@ -38,14 +38,12 @@ class FigureSelectCallback implements ResponseCallback<String> {
             JSONObject jb = new JSONObject(response.d());
             if ("1".equals(jb.getString("return_code"))) {
                 boolean flg = jb.getBoolean("flg");
-                // The figure becomes current whether or not it is complete; flg only decides
-                // between switching to it and opening the base info screen for it.
-                ConnData.userFigure = activity.figures.get(position);
+                // The figure becomes current only once the switch or the base info wizard has
+                // succeeded: the switch's "toStylist" reloads it, the wizard takes it from here.
+                ConnData.userFigureTemp = activity.figures.get(position);
                 if (flg) {// 完善了
                     FiRoleManagerActivity.callSwitchFigure(activity, figureId);
                 } else {// 未完善
-                    // the wizard makes this figure current from userFigureTemp when it ends
-                    ConnData.userFigureTemp = activity.figures.get(position);
                     Bundle b = new Bundle();
                     b.putInt("figure_id", figureId);
                     ActivityJump.BundleJump(activity, AddFigureBaseInfoActivity.class, b);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralvevel.attired.AppTest;
 import com.ralvevel.attired.R;
+import com.ralvevel.attired.common.ConnData;
 import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.message.MessageHomeActivity;
 import com.ralvevel.attired.ui.us.FigureControlActivity;
@@ -196,6 +197,7 @@ public class FigureInfoTest extends AppTest {
 		((GridView) again.findViewById(R.id.gridView)).performItemClick(null, 1, 0); // incomplete: the wizard first
 		AddFigureBaseInfoActivity w = waitForNext(again);
 		assertEquals(half.id, w.getIntent().getIntExtra("figure_id", 0));
+		assertEquals(other.id, ConnData.userFigure.getId()); // the incomplete figure is current only once the wizard ends
 		for (int id : new int[] { R.id.iv_face_wheat, R.id.btn_next, R.id.ll_style2, R.id.btn_next, R.id.tv_yl, R.id.btn_next, R.id.tv_pz, R.id.btn_next })
 			w.findViewById(id).performClick();
 		waitFor(() -> shown(w, R.id.ll_choose_end));
