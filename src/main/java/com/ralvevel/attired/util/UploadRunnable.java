@@ -156,8 +156,9 @@ class UploadRunnable
         errorMessage.setData(errorData);
         errorMessage.what = 1;
         this.uploader.handler.sendMessage(errorMessage);
+        return;
       }
-      // Sent on both the 200 and the non-200 path.
+      // Sent on the 200 path only; the error message above already ends a non-200 one.
       Message doneMessage = new Message();
       doneMessage.what = 2;
       this.uploader.handler.sendMessage(doneMessage);

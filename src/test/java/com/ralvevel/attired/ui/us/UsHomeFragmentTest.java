@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,11 +20,16 @@ import com.ralvevel.attired.Pictures;
 import com.ralvevel.attired.R;
 import com.ralvevel.attired.ui.HomeActivity;
 import com.ralvevel.attired.ui.details.DetailsActivity;
+import com.ralvevel.attired.util.PictureUploader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import dressup.Server;
 import dressup.State;
@@ -100,6 +106,20 @@ public class UsHomeFragmentTest extends AppTest {
 		});
 		HomeActivity again = usTab(u.username);
 		waitForImage(again.findViewById(R.id.iv_photo), u.icon);
+	}
+
+	@Test
+	public void uploadTheServerRefusesIsReportedOnce() throws Exception {
+		HomeActivity home = usTab("13800000002");
+		List<String> replies = new ArrayList<>();
+		PictureUploader uploader = new PictureUploader();
+		uploader.setListener(replies::add);
+		uploader.upload(home, Server.base() + "ImageAction_noSuchAction.action", new HashMap<String, String>(),
+				new ArrayList<>(Arrays.asList(Pictures.write(new File(home.getCacheDir(), "refused.jpg")).getPath())));
+		waitFor(() -> !replies.isEmpty());
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("{\"return_code\":\"-1\"}"), replies);
 	}
 
 	@Test
