@@ -94,11 +94,9 @@ public class FindHomeFragment extends BaseFragment implements View.OnClickListen
 		specialFragment = new SpecialFragment();// 专题
 		double11Fragment = new Double11Fragment();// 双11
 		currentFragment = double11Fragment;
-		// The first fragment is committed only on a fresh start; after recreation the fragment
-		// manager restores its own fragments.
-		if (savedInstanceState == null) {
-			getFragmentManager().beginTransaction().replace(R.id.content, currentFragment).commit();
-		}
+		// After recreation this also replaces the tab fragments that the fragment manager restored,
+		// since the new instances above are the ones the tabs switch between.
+		getFragmentManager().beginTransaction().replace(R.id.content, currentFragment).commit();
 	}
 	
 	/**

@@ -15,6 +15,7 @@ import com.ralvevel.attired.ui.details.DetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -27,9 +28,11 @@ public class UnroutedFindScreensTest extends AppTest {
 	@Test
 	public void casualTabShowsFourRandomOutfits() {
 		logIn("13800000002");
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindHomeFragment()).commitNow();
+		ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+		c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindHomeFragment()).commitNow();
+		FragmentActivity host = c.recreate().get(); // turned: the tabs come back
 		click(root(host), "随便看看");
+		waitFor(() -> host.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.content && f.isVisible()).count() == 1);
 		waitFor(() -> host.findViewById(R.id.tv_introduce_4) != null
 				&& ((TextView) host.findViewById(R.id.tv_introduce_4)).getText().length() > 0); // four outfits
 		Dialog loading = ShadowDialog.getLatestDialog();
