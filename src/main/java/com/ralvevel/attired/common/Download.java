@@ -140,9 +140,9 @@ public class Download {
 	 * @return 网络类型，无网络时为-1
 	 */
 	public int getConnectType() {
-		// Returns a ConnectivityManager TYPE_ value. It needs context, which is set only from
-		// start until the handler's reply.
-		ConnectivityManager conMger = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// Returns a ConnectivityManager TYPE_ value. context is set only from start until the
+		// handler's reply; outside that the application context answers.
+		ConnectivityManager conMger = (ConnectivityManager) (context != null ? context : BaseApplication.getInstance()).getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetInfo = conMger.getActiveNetworkInfo();
 		if (activeNetInfo != null) {
 			return activeNetInfo.getType();
